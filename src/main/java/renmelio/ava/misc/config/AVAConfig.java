@@ -11,6 +11,7 @@ import java.util.Set;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
 
 import renmelio.ava.AVA;
@@ -54,6 +55,7 @@ public class AVAConfig
     private static final AVAServerConfig SERVER_INSTANCE = new AVAServerConfig();
     private static final AVAClientConfig CLIENT_INSTANCE = new AVAClientConfig();
 
+    @SubscribeEvent
     public static void configEvent(final ModConfigEvent.Reloading event)
     {
         final ModConfig config = event.getConfig();

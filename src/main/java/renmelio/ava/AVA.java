@@ -1,0 +1,29 @@
+package renmelio.ava;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+import renmelio.ava.misc.config.AVAConfigs;
+
+/**
+ * The mod's start: registers the config specs and attaches the registers and setup listeners to
+ * the mod bus.
+ */
+@Mod("ava")
+public class AVA
+{
+    public static final Logger LOGGER = LogManager.getLogger();
+
+    public AVA()
+    {
+        IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+        ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, AVAConfigs.CLIENT_SPEC);
+        ModLoadingContext.get().registerConfig(ModConfig.Type.SERVER, AVAConfigs.SERVER_SPEC);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's Dist (host): the two sides a game can run as.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist
+{
+    CLIENT,
+    DEDICATED_SERVER;
+
+    public boolean isClient()
+    {
+        return this == CLIENT;
+    }
+
+    public boolean isDedicatedServer()
+    {
+        return this == DEDICATED_SERVER;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's LogicalSide (host).
+package net.minecraftforge.fml;
+
+public enum LogicalSide
+{
+    CLIENT,
+    SERVER;
+
+    public boolean isServer()
+    {
+        return this == SERVER;
+    }
+
+    public boolean isClient()
+    {
+        return this == CLIENT;
+    }
+}
