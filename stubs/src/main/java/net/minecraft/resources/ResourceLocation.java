@@ -1,8 +1,24 @@
 // Stand-in for Minecraft's ResourceLocation (host): a namespace:path id.
 package net.minecraft.resources;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+
 public class ResourceLocation implements Comparable<ResourceLocation>
 {
+    /** CODEC */
+    public static final Codec<ResourceLocation> f_135803_ = Codec.STRING.comapFlatMap(s ->
+    {
+        try
+        {
+            return DataResult.success(new ResourceLocation(s));
+        }
+        catch (IllegalArgumentException e)
+        {
+            return DataResult.error(e.getMessage());
+        }
+    }, ResourceLocation::toString);
+
     private final String namespace;
     private final String path;
 

@@ -61,6 +61,6 @@ public class Main
         if (line.equals("stop"))
             server.m_7570_(false);
         else
-            System.out.println("Unknown or incomplete command: " + line);
+            server.m_129892_().m_230957_(server.m_129893_(), line);
     }
 }

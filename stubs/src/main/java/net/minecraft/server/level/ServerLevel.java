@@ -1,23 +1,100 @@
-// Stand-in for Minecraft's ServerLevel (host): a level run by the server.
+// Stand-in for Minecraft's ServerLevel (host): a level run by the server; its capabilities are saved in the world folder.
 package net.minecraft.server.level;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.ServerScoreboard;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level
 {
     private final MinecraftServer server;
+    private final File capsFile;
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension)
     {
         super(dimension, false);
         this.server = server;
+        this.capsFile = server.worldDir().resolve(dimension.m_135782_().m_135815_()).resolve("capabilities.dat").toFile();
+        gatherCapabilities();
+        try
+        {
+            if (capsFile.exists())
+            {
+                CompoundTag tag = NbtIo.m_128937_(capsFile);
+                gameTime = tag.m_128454_("Time");
+                deserializeCaps(tag.m_128469_("ForgeCaps"));
+            }
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException("Cannot read " + capsFile, e);
+        }
+    }
+
+    /** Host: writes this level's game time and capabilities to the world folder. */
+    public void save()
+    {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128356_("Time", gameTime);
+        tag.m_128365_("ForgeCaps", serializeCaps());
+        try
+        {
+            NbtIo.m_128944_(tag, capsFile);
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException("Cannot write " + capsFile, e);
+        }
     }
 
     /** getServer */
     public MinecraftServer m_7654_()
     {
         return server;
+    }
+
+    @Override
+    public ServerScoreboard m_6188_()
+    {
+        return server.m_129896_();
+    }
+
+    @Override
+    public List<ServerPlayer> m_6907_()
+    {
+        List<ServerPlayer> players = new ArrayList<>();
+        for (Entity e : entities())
+            if (e instanceof ServerPlayer p)
+                players.add(p);
+        return players;
+    }
+
+    /** getPlayers */
+    public List<ServerPlayer> m_8795_(Predicate<? super ServerPlayer> filter)
+    {
+        return m_6907_().stream().filter(filter).toList();
+    }
+
+    /** getEntity */
+    @Nullable
+    public Entity m_8791_(UUID id)
+    {
+        for (Entity e : entities())
+            if (e.m_20148_().equals(id))
+                return e;
+        return null;
     }
 }

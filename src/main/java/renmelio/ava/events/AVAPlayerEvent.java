@@ -1,0 +1,58 @@
+package renmelio.ava.events;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.scores.Team;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.network.PacketDistributor;
+
+import renmelio.ava.misc.PositionWithRotation;
+import renmelio.ava.misc.cap.AVAWorldData;
+import renmelio.ava.misc.config.AVAServerConfig;
+import renmelio.ava.misc.packets.AVAPackets;
+import renmelio.ava.misc.packets.WorldDataMessage;
+
+/**
+ * Player events on the server: the world data reaches a player at login, and a respawning player
+ * of a team with a spawn is put there while spawns are restricted.
+ */
+@Mod.EventBusSubscriber
+public class AVAPlayerEvent
+{
+    public static void syncWorldCapWithClient(ServerPlayer player)
+    {
+        AVAPackets.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new WorldDataMessage(AVAWorldData.getInstance().serializeNBT()));
+    }
+
+    @SubscribeEvent
+    public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event)
+    {
+        if (event.getPlayer() instanceof ServerPlayer player)
+            syncWorldCapWithClient(player);
+    }
+
+    @SubscribeEvent
+    public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event)
+    {
+        Player player = event.getPlayer();
+        Team team = player.m_5647_();
+        if (player.f_19853_.m_5776_() || team == null || !AVAServerConfig.SPAWN_RESTRICTION.get())
+            return;
+        PositionWithRotation spawn = AVAWorldData.getInstance().teamSpawns.get(team.m_5758_());
+        if (spawn == null)
+            return;
+        Vec3 vec = spawn.getVec();
+        if (spawn.getRadius() > 0)
+        {
+            // A random point on the ground within the radius of the spawn.
+            double angle = player.f_19853_.f_46441_.m_188500_() * Math.PI * 2;
+            double distance = player.f_19853_.f_46441_.m_188500_() * spawn.getRadius();
+            vec = vec.m_82520_(Mth.m_14089_((float) angle) * distance, 0, Mth.m_14031_((float) angle) * distance);
+        }
+        player.m_7678_(vec.f_82479_, vec.f_82480_, vec.f_82481_, spawn.getYaw(), spawn.getPitch());
+    }
+}

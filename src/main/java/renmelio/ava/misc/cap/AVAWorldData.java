@@ -1,0 +1,130 @@
+package renmelio.ava.misc.cap;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.CapabilityManager;
+import net.minecraftforge.common.capabilities.CapabilityToken;
+import net.minecraftforge.common.capabilities.ICapabilitySerializable;
+import net.minecraftforge.common.util.INBTSerializable;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+import renmelio.ava.misc.PositionWithRotation;
+import renmelio.ava.misc.Timer;
+
+/**
+ * The world's shared state: timers and team spawns. The server's overworld carries it as a
+ * capability, which saves it with the world; getInstance gives the one in use on either side.
+ */
+@Mod.EventBusSubscriber
+public class AVAWorldData implements INBTSerializable<CompoundTag>
+{
+    public static final Capability<AVAWorldData> CAPABILITY = CapabilityManager.get(new CapabilityToken<>(){});
+    private static AVAWorldData INSTANCE = new AVAWorldData();
+
+    public final List<Timer> timers = new ArrayList<>();
+    public final Map<String, PositionWithRotation> teamSpawns = new LinkedHashMap<>();
+
+    public static AVAWorldData getInstance()
+    {
+        return INSTANCE;
+    }
+
+    @Nullable
+    public Timer getTimer(String name, String storage)
+    {
+        return timers.stream().filter(timer -> timer.getName().equals(name) && timer.getStorage().equals(storage)).findFirst().orElse(null);
+    }
+
+    @Nullable
+    public Timer getDisplayTimer()
+    {
+        return timers.stream().filter(Timer::isDisplaying).findFirst().orElse(null);
+    }
+
+    /**
+     * On the server, each second every running timer counts down.
+     */
+    public void tick(Level world)
+    {
+        if (!world.m_5776_() && world.m_46467_() % 20 == 0)
+            timers.forEach(timer -> timer.tick(world));
+    }
+
+    @Override
+    public CompoundTag serializeNBT()
+    {
+        CompoundTag compound = new CompoundTag();
+        ListTag timerList = new ListTag();
+        timers.forEach(timer -> timerList.add(timer.write()));
+        compound.m_128365_("timers", timerList);
+        CompoundTag spawns = new CompoundTag();
+        teamSpawns.forEach((team, spawn) -> spawns.m_128365_(team, spawn.write()));
+        compound.m_128365_("teamSpawns", spawns);
+        return compound;
+    }
+
+    @Override
+    public void deserializeNBT(CompoundTag compound)
+    {
+        ListTag timerList = compound.m_128437_("timers", 10);
+        timers.clear();
+        for (int i = 0; i < timerList.size(); i++)
+            timers.add(new Timer(timerList.m_128728_(i)));
+        CompoundTag spawns = compound.m_128469_("teamSpawns");
+        teamSpawns.clear();
+        spawns.m_128431_().forEach(team -> teamSpawns.put(team, new PositionWithRotation(spawns.m_128469_(team))));
+    }
+
+    @SubscribeEvent
+    public static void attach(AttachCapabilitiesEvent<Level> event)
+    {
+        Level world = event.getObject();
+        if (world.m_5776_() || world.m_46472_() != Level.f_46428_)
+            return;
+        AVAWorldData data = new AVAWorldData();
+        INSTANCE = data;
+        LazyOptional<AVAWorldData> optional = LazyOptional.of(() -> data);
+        event.addCapability(new ResourceLocation("ava", "world_data"), new ICapabilitySerializable<CompoundTag>()
+        {
+            @Override
+            public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side)
+            {
+                return CAPABILITY.orEmpty(cap, optional);
+            }
+
+            @Override
+            public CompoundTag serializeNBT()
+            {
+                return data.serializeNBT();
+            }
+
+            @Override
+            public void deserializeNBT(CompoundTag compound)
+            {
+                data.deserializeNBT(compound);
+            }
+        });
+    }
+
+    @SubscribeEvent
+    public static void onWorldTick(TickEvent.WorldTickEvent event)
+    {
+        if (event.phase == TickEvent.Phase.END && !event.world.m_5776_() && event.world.m_46472_() == Level.f_46428_)
+            INSTANCE.tick(event.world);
+    }
+}

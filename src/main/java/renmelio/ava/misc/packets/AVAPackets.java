@@ -1,0 +1,20 @@
+package renmelio.ava.misc.packets;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+/**
+ * The mod's network channel and its messages.
+ */
+public class AVAPackets
+{
+    private static final String VERSION = "1";
+    public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(new ResourceLocation("ava", "main"), () -> VERSION, VERSION::equals, VERSION::equals);
+
+    public static void registerAll()
+    {
+        int id = 0;
+        INSTANCE.registerMessage(id++, WorldDataMessage.class, WorldDataMessage::encode, WorldDataMessage::decode, WorldDataMessage::handle);
+    }
+}

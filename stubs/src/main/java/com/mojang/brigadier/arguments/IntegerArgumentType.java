@@ -1,0 +1,50 @@
+// Stand-in for Brigadier's IntegerArgumentType: an int within bounds.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.LiteralMessage;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class IntegerArgumentType implements ArgumentType<Integer>
+{
+    private final int min;
+    private final int max;
+
+    private IntegerArgumentType(int min, int max)
+    {
+        this.min = min;
+        this.max = max;
+    }
+
+    public static IntegerArgumentType integer()
+    {
+        return integer(Integer.MIN_VALUE);
+    }
+
+    public static IntegerArgumentType integer(int min)
+    {
+        return integer(min, Integer.MAX_VALUE);
+    }
+
+    public static IntegerArgumentType integer(int min, int max)
+    {
+        return new IntegerArgumentType(min, max);
+    }
+
+    public static int getInteger(CommandContext<?> context, String name)
+    {
+        return context.getArgument(name, Integer.class);
+    }
+
+    @Override
+    public Integer parse(StringReader reader) throws CommandSyntaxException
+    {
+        int start = reader.getCursor();
+        int value = reader.readInt();
+        if (value >= min && value <= max)
+            return value;
+        String bound = value < min ? "less than " + min : "more than " + max;
+        throw new CommandSyntaxException(new LiteralMessage("Integer must not be " + bound + ", found " + value), reader.getString(), start);
+    }
+}

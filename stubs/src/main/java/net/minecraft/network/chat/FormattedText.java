@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's FormattedText (host): text that can be read as a plain string.
+package net.minecraft.network.chat;
+
+public interface FormattedText
+{
+    String getString();
+}

@@ -1,0 +1,146 @@
+// Stand-in for Minecraft's LivingEntity (host): health, attributes, hurt and death.
+package net.minecraft.world.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+
+public abstract class LivingEntity extends Entity
+{
+    private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
+    private float health;
+    /** yBodyRot, yBodyRotO, yHeadRot, yHeadRotO */
+    public float f_20883_, f_20884_, f_20885_, f_20886_;
+    /** hurtTime */
+    public int f_20916_;
+    /** deathTime */
+    public int f_20919_;
+    /** dead */
+    protected boolean f_20890_;
+    @Nullable
+    private LivingEntity lastHurtByMob;
+
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level)
+    {
+        super(type, level);
+        health = m_21233_();
+    }
+
+    /** getAttribute: every attribute is there, at its default until changed */
+    public AttributeInstance m_21051_(Attribute attribute)
+    {
+        return attributes.computeIfAbsent(attribute, AttributeInstance::new);
+    }
+
+    /** getAttributeValue */
+    public double m_21133_(Attribute attribute)
+    {
+        return m_21051_(attribute).m_22135_();
+    }
+
+    /** getHealth */
+    public float m_21223_()
+    {
+        return health;
+    }
+
+    /** setHealth */
+    public void m_21153_(float health)
+    {
+        this.health = Math.max(0, Math.min(health, m_21233_()));
+    }
+
+    /** getMaxHealth */
+    public float m_21233_()
+    {
+        return (float) m_21133_(Attributes.f_22276_);
+    }
+
+    /** isDeadOrDying */
+    public boolean m_21224_()
+    {
+        return health <= 0;
+    }
+
+    @Override
+    public boolean m_6084_()
+    {
+        return super.m_6084_() && !m_21224_();
+    }
+
+    @Override
+    public boolean m_6087_()
+    {
+        return m_6084_();
+    }
+
+    /** getLastHurtByMob */
+    @Nullable
+    public LivingEntity m_21188_()
+    {
+        return lastHurtByMob;
+    }
+
+    /** isInvulnerableTo */
+    public boolean m_6673_(DamageSource source)
+    {
+        return !source.m_19378_() && this instanceof net.minecraft.world.entity.player.Player p && p.m_150110_().f_35934_;
+    }
+
+    /** hurt: lowers health unless invulnerable or hurt less than half a second ago; health 0 kills */
+    @Override
+    public boolean m_6469_(DamageSource source, float amount)
+    {
+        if (f_19853_.m_5776_() || m_21224_() || m_6673_(source) || (f_19802_ > 10 && !source.m_19378_()))
+            return false;
+        if (source.m_7639_() instanceof LivingEntity attacker)
+            lastHurtByMob = attacker;
+        f_19802_ = 20;
+        f_20916_ = 10;
+        m_21153_(health - amount);
+        if (m_21224_())
+            m_6667_(source);
+        return true;
+    }
+
+    /** die */
+    public void m_6667_(DamageSource source)
+    {
+        if (f_20890_)
+            return;
+        f_20890_ = true;
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source)))
+            m_6668_(source);
+    }
+
+    /** dropAllDeathLoot */
+    protected void m_6668_(DamageSource source)
+    {
+    }
+
+    @Override
+    public void m_8119_()
+    {
+        super.m_8119_();
+        if (f_20916_ > 0)
+            f_20916_--;
+        if (m_21224_() && ++f_20919_ >= 20 && !(this instanceof net.minecraft.world.entity.player.Player))
+            m_142687_(RemovalReason.KILLED);
+        if (!m_21224_())
+            m_8107_();
+    }
+
+    /** aiStep */
+    public void m_8107_()
+    {
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's Attribute (host): a named value with a default, clamped to a range.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute
+{
+    private final String id;
+    private final double defaultValue;
+    private final double min;
+    private final double max;
+
+    public Attribute(String id, double defaultValue, double min, double max)
+    {
+        this.id = id;
+        this.defaultValue = defaultValue;
+        this.min = min;
+        this.max = max;
+    }
+
+    /** getDefaultValue */
+    public double m_22082_()
+    {
+        return defaultValue;
+    }
+
+    /** sanitizeValue */
+    public double m_6740_(double value)
+    {
+        return Double.isNaN(value) ? min : Math.max(min, Math.min(max, value));
+    }
+
+    /** getDescriptionId */
+    public String m_22087_()
+    {
+        return id;
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for Minecraft's AttributeModifier (host): an amount added or multiplied into an attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.UUID;
+
+public class AttributeModifier
+{
+    private final UUID id;
+    private final String name;
+    private final double amount;
+    private final Operation operation;
+
+    public AttributeModifier(UUID id, String name, double amount, Operation operation)
+    {
+        this.id = id;
+        this.name = name;
+        this.amount = amount;
+        this.operation = operation;
+    }
+
+    public AttributeModifier(String name, double amount, Operation operation)
+    {
+        this(UUID.randomUUID(), name, amount, operation);
+    }
+
+    /** getId */
+    public UUID m_22209_()
+    {
+        return id;
+    }
+
+    /** getAmount */
+    public double m_22218_()
+    {
+        return amount;
+    }
+
+    /** getOperation */
+    public Operation m_22217_()
+    {
+        return operation;
+    }
+
+    @Override
+    public boolean equals(Object o)
+    {
+        return o instanceof AttributeModifier m && m.id.equals(id);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return id.hashCode();
+    }
+
+    @Override
+    public String toString()
+    {
+        return "AttributeModifier{" + name + " " + amount + " " + operation + "}";
+    }
+
+    public enum Operation
+    {
+        ADDITION,
+        MULTIPLY_BASE,
+        MULTIPLY_TOTAL
+    }
+}

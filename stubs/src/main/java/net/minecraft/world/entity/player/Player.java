@@ -1,0 +1,105 @@
+// Stand-in for Minecraft's Player (host): a named living entity with abilities, a game mode and experience levels.
+package net.minecraft.world.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity
+{
+    private final GameProfile profile;
+    private final Abilities abilities = new Abilities();
+    protected GameType gameType = GameType.SURVIVAL;
+    /** experienceLevel */
+    public int f_36078_;
+
+    protected Player(Level level, GameProfile profile)
+    {
+        super(EntityType.f_20532_, level);
+        this.profile = profile;
+        m_20084_(profile.getId());
+    }
+
+    /** getGameProfile */
+    public GameProfile m_36316_()
+    {
+        return profile;
+    }
+
+    /** getAbilities */
+    public Abilities m_150110_()
+    {
+        return abilities;
+    }
+
+    /** setGameMode */
+    public void m_143403_(GameType type)
+    {
+        gameType = type;
+        type.m_46398_(abilities);
+    }
+
+    /** Host: the game mode. */
+    public GameType gameMode()
+    {
+        return gameType;
+    }
+
+    /** isCreative */
+    public boolean m_7500_()
+    {
+        return gameType == GameType.CREATIVE;
+    }
+
+    /** isSpectator */
+    public boolean m_5833_()
+    {
+        return gameType == GameType.SPECTATOR;
+    }
+
+    /** giveExperienceLevels */
+    public void m_6749_(int levels)
+    {
+        f_36078_ = Math.max(0, f_36078_ + levels);
+    }
+
+    /** displayClientMessage */
+    public void m_5661_(Component message, boolean actionBar)
+    {
+        m_213846_(message);
+    }
+
+    @Override
+    public Component m_7755_()
+    {
+        return Component.m_237113_(profile.getName());
+    }
+
+    @Override
+    public String m_6302_()
+    {
+        return profile.getName();
+    }
+
+    @Override
+    protected void m_8097_()
+    {
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag)
+    {
+        f_36078_ = tag.m_128451_("XpLevel");
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag tag)
+    {
+        tag.m_128405_("XpLevel", f_36078_);
+    }
+}

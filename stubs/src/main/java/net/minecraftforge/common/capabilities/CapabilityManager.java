@@ -1,0 +1,15 @@
+// Stand-in for Forge's CapabilityManager (host): one Capability per type.
+package net.minecraftforge.common.capabilities;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class CapabilityManager
+{
+    private static final Map<String, Capability<?>> CAPABILITIES = new ConcurrentHashMap<>();
+
+    public static <T> Capability<T> get(CapabilityToken<T> type)
+    {
+        return (Capability<T>) CAPABILITIES.computeIfAbsent(type.getType(), Capability::new);
+    }
+}

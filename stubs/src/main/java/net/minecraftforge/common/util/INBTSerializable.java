@@ -1,0 +1,11 @@
+// Stand-in for Forge's INBTSerializable (host).
+package net.minecraftforge.common.util;
+
+import net.minecraft.nbt.Tag;
+
+public interface INBTSerializable<T extends Tag>
+{
+    T serializeNBT();
+
+    void deserializeNBT(T nbt);
+}

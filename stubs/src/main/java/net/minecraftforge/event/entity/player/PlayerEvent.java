@@ -1,0 +1,77 @@
+// Stand-in for Forge's PlayerEvent (host): player events on the FORGE bus.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.entity.living.LivingEvent;
+
+public class PlayerEvent extends LivingEvent
+{
+    private final Player player;
+
+    public PlayerEvent(Player player)
+    {
+        super(player);
+        this.player = player;
+    }
+
+    public Player getPlayer()
+    {
+        return player;
+    }
+
+    public static class PlayerLoggedInEvent extends PlayerEvent
+    {
+        public PlayerLoggedInEvent(Player player)
+        {
+            super(player);
+        }
+    }
+
+    public static class PlayerLoggedOutEvent extends PlayerEvent
+    {
+        public PlayerLoggedOutEvent(Player player)
+        {
+            super(player);
+        }
+    }
+
+    public static class PlayerRespawnEvent extends PlayerEvent
+    {
+        private final boolean endConquered;
+
+        public PlayerRespawnEvent(Player player, boolean endConquered)
+        {
+            super(player);
+            this.endConquered = endConquered;
+        }
+
+        public boolean isEndConquered()
+        {
+            return endConquered;
+        }
+    }
+
+    /** Fired when a respawned player is made from the old one. */
+    public static class Clone extends PlayerEvent
+    {
+        private final Player original;
+        private final boolean wasDeath;
+
+        public Clone(Player player, Player original, boolean wasDeath)
+        {
+            super(player);
+            this.original = original;
+            this.wasDeath = wasDeath;
+        }
+
+        public Player getOriginal()
+        {
+            return original;
+        }
+
+        public boolean isWasDeath()
+        {
+            return wasDeath;
+        }
+    }
+}

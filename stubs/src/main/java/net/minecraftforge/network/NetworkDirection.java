@@ -1,0 +1,8 @@
+// Stand-in for Forge's NetworkDirection (host).
+package net.minecraftforge.network;
+
+public enum NetworkDirection
+{
+    PLAY_TO_SERVER,
+    PLAY_TO_CLIENT
+}

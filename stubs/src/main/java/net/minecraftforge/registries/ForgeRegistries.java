@@ -1,0 +1,11 @@
+// Stand-in for Forge's ForgeRegistries (host): the registries the mod reads or fills.
+package net.minecraftforge.registries;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.EntityType;
+
+public class ForgeRegistries
+{
+    public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = ForgeRegistry.make("sound_event", null);
+    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = ForgeRegistry.make("entity_type", null);
+}
