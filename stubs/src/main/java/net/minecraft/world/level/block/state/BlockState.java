@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockState (host): only what this mod calls.
+package net.minecraft.world.level.block.state;
+
+public class BlockState
+{
+}
