@@ -3,9 +3,13 @@ package net.minecraftforge.registries;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
 
 public class ForgeRegistries
 {
+    public static final IForgeRegistry<Block> BLOCKS = ForgeRegistry.make("block", "air");
+    public static final IForgeRegistry<Item> ITEMS = ForgeRegistry.make("item", "air");
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = ForgeRegistry.make("sound_event", null);
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = ForgeRegistry.make("entity_type", null);
 }
