@@ -132,7 +132,7 @@ public class AVABlocks
         {
             for (Field field : AVABlocks.class.getFields())
             {
-                if (AVABlocks.class.isAssignableFrom(field.getDeclaringClass()))
+                if (RegistryObject.class.isAssignableFrom(field.getType()))
                 {
                     BLOCKS_LIST.add((RegistryObject<Block>) field.get(INSTANCE));
                 }

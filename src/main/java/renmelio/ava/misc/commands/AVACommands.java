@@ -20,6 +20,7 @@ public class AVACommands
         CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
         dispatcher.register(Commands.m_82127_("ava")
                 .then(TimerCommand.register(dispatcher))
-                .then(TeamSpawnpointCommand.register(dispatcher)));
+                .then(TeamSpawnpointCommand.register(dispatcher))
+                .then(RepairableCommand.register(dispatcher)));
     }
 }

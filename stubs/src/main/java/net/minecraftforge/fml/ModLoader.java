@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Stream;
 
+import net.minecraft.world.item.Items;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -56,6 +57,8 @@ public class ModLoader
             return;
         gameDir = dir;
         FMLEnvironment.dist = dist;
+        // As the game's bootstrap does, vanilla's blocks and items are registered before any mod loads.
+        Items.f_41852_.m_5456_();
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         List<Class<?>> classes = scan();
         for (Class<?> clazz : classes)

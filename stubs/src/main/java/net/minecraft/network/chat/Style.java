@@ -26,7 +26,7 @@ public record Style(@Nullable TextColor color, boolean bold, boolean italic)
     /** applyFormat */
     public Style m_131157_(ChatFormatting format)
     {
-        return format == ChatFormatting.RESET ? f_131099_ : format.m_126664_() ? m_131148_(TextColor.m_131266_(format))
+        return format == ChatFormatting.RESET ? f_131099_ : format.m_126664_() ? m_131148_(TextColor.m_131270_(format))
             : new Style(color, bold || format == ChatFormatting.BOLD, italic || format == ChatFormatting.ITALIC);
     }
 }

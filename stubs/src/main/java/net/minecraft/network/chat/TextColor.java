@@ -6,13 +6,13 @@ import net.minecraft.ChatFormatting;
 public record TextColor(int value)
 {
     /** fromRgb */
-    public static TextColor m_131270_(int rgb)
+    public static TextColor m_131266_(int rgb)
     {
         return new TextColor(rgb & 0xFFFFFF);
     }
 
     /** fromLegacyFormat */
-    public static TextColor m_131266_(ChatFormatting format)
+    public static TextColor m_131270_(ChatFormatting format)
     {
         return format.m_126664_() ? new TextColor(format.m_126665_()) : null;
     }

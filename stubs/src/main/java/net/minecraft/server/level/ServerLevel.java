@@ -10,6 +10,7 @@ import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.resources.ResourceKey;
@@ -86,6 +87,13 @@ public class ServerLevel extends Level
     public List<ServerPlayer> m_8795_(Predicate<? super ServerPlayer> filter)
     {
         return m_6907_().stream().filter(filter).toList();
+    }
+
+    /** sendParticles: kept in particles; gives the number of players it reached */
+    public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed)
+    {
+        particles.add(new Particle(type, x, y, z, count));
+        return m_6907_().size();
     }
 
     /** getEntity */

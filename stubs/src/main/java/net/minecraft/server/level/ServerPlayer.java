@@ -8,7 +8,13 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.phys.BlockHitResult;
 
 public class ServerPlayer extends Player
 {
@@ -32,6 +38,19 @@ public class ServerPlayer extends Player
     public MinecraftServer m_20194_()
     {
         return server;
+    }
+
+    /** Host: a right click on a block face, as ServerPlayerGameMode.useItemOn runs it: the block's use first (unless sneaking with an item), then a block item places its block. */
+    public InteractionResult useItemOn(InteractionHand hand, BlockHitResult hit)
+    {
+        ItemStack stack = m_21120_(hand);
+        if (!m_6144_() || stack.m_41619_())
+        {
+            InteractionResult result = m_9236_().m_8055_(hit.m_82425_()).m_60664_(m_9236_(), this, hand, hit);
+            if (result.m_19077_())
+                return result;
+        }
+        return stack.m_41720_() instanceof BlockItem item ? item.m_40576_(new BlockPlaceContext(m_9236_(), this, hand, stack, hit)) : InteractionResult.PASS;
     }
 
     /** restoreFrom: a respawned player keeps its levels only when everything is kept */

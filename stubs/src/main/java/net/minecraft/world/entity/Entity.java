@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.FloatTag;
@@ -287,6 +288,12 @@ public abstract class Entity extends CapabilityProvider<Entity>
     public void m_146922_(float yRot)
     {
         this.yRot = yRot;
+    }
+
+    /** getDirection: the horizontal direction faced */
+    public Direction m_6350_()
+    {
+        return Direction.m_122364_(yRot);
     }
 
     /** getXRot */

@@ -6,10 +6,13 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -28,6 +31,8 @@ public abstract class LivingEntity extends Entity
     protected boolean f_20890_;
     @Nullable
     private LivingEntity lastHurtByMob;
+    private final NonNullList<ItemStack> handItems = NonNullList.m_122780_(2, ItemStack.f_41583_);
+    private final NonNullList<ItemStack> armorItems = NonNullList.m_122780_(4, ItemStack.f_41583_);
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level)
     {
@@ -45,6 +50,42 @@ public abstract class LivingEntity extends Entity
     public double m_21133_(Attribute attribute)
     {
         return m_21051_(attribute).m_22135_();
+    }
+
+    /** getItemBySlot */
+    public ItemStack m_6844_(EquipmentSlot slot)
+    {
+        return (slot.m_20743_() == EquipmentSlot.Type.HAND ? handItems : armorItems).get(slot.m_20749_());
+    }
+
+    /** setItemSlot */
+    public void m_8061_(EquipmentSlot slot, ItemStack stack)
+    {
+        (slot.m_20743_() == EquipmentSlot.Type.HAND ? handItems : armorItems).set(slot.m_20749_(), stack);
+    }
+
+    /** getMainHandItem */
+    public ItemStack m_21205_()
+    {
+        return m_6844_(EquipmentSlot.MAINHAND);
+    }
+
+    /** getOffhandItem */
+    public ItemStack m_21206_()
+    {
+        return m_6844_(EquipmentSlot.OFFHAND);
+    }
+
+    /** getItemInHand */
+    public ItemStack m_21120_(InteractionHand hand)
+    {
+        return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+    }
+
+    /** setItemInHand */
+    public void m_21008_(InteractionHand hand, ItemStack stack)
+    {
+        m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
     /** getHealth */

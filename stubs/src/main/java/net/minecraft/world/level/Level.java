@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's Level (host): a dimension's entities, players and game time in plain maps and lists; sounds played are kept.
+// Stand-in for Minecraft's Level (host): a dimension's blocks, block entities, entities, players and game time in plain maps and lists; sounds and particles are kept.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,7 +11,9 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
@@ -18,11 +21,19 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 
-public abstract class Level extends CapabilityProvider<Level>
+public abstract class Level extends CapabilityProvider<Level> implements BlockGetter
 {
     public static final ResourceKey<Registry<Level>> DIMENSION = ResourceKey.m_135788_(new ResourceLocation("dimension"));
     /** OVERWORLD */
@@ -35,10 +46,18 @@ public abstract class Level extends CapabilityProvider<Level>
     /** random */
     public final RandomSource f_46441_ = RandomSource.m_216327_();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     /** Host: every sound played in this level, in order. */
     public final List<Sound> sounds = new ArrayList<>();
+    /** Host: every particle sent in this level, in order. */
+    public final List<Particle> particles = new ArrayList<>();
 
     public record Sound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch)
+    {
+    }
+
+    public record Particle(ParticleOptions type, double x, double y, double z, int count)
     {
     }
 
@@ -138,16 +157,113 @@ public abstract class Level extends CapabilityProvider<Level>
         m_6263_(except, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, sound, source, volume, pitch);
     }
 
-    /** One game tick: every entity ticks, and removed ones leave. */
+    /** getBlockState: air where nothing was set */
+    @Override
+    public BlockState m_8055_(BlockPos pos)
+    {
+        return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
+    }
+
+    @Override
+    @Nullable
+    public BlockEntity m_7702_(BlockPos pos)
+    {
+        return blockEntities.get(pos);
+    }
+
+    /** setBlock: the old block is removed and the new one placed (with its block entity); flag 1 updates the neighbours */
+    public boolean m_7731_(BlockPos pos, BlockState state, int flags)
+    {
+        pos = pos.m_7949_();
+        BlockState old = m_8055_(pos);
+        if (old == state)
+            return false;
+        if (state.m_60713_(Blocks.f_50016_))
+            blocks.remove(pos);
+        else
+            blocks.put(pos, state);
+        if (!state.m_60713_(old.m_60734_()))
+            blockEntities.remove(pos);
+        old.m_60734_().m_6810_(old, this, pos, state, false);
+        state.m_60734_().m_6807_(state, this, pos, old, false);
+        if (state.m_60734_() instanceof EntityBlock block && !blockEntities.containsKey(pos))
+        {
+            BlockEntity entity = block.m_142194_(pos, state);
+            if (entity != null)
+                m_151523_(entity);
+        }
+        if ((flags & 1) != 0)
+            m_46672_(pos, old.m_60734_());
+        return true;
+    }
+
+    /** setBlockAndUpdate */
+    public boolean m_46597_(BlockPos pos, BlockState state)
+    {
+        return m_7731_(pos, state, 3);
+    }
+
+    /** setBlockEntity */
+    public void m_151523_(BlockEntity entity)
+    {
+        entity.m_142339_(this);
+        blockEntities.put(entity.m_58899_(), entity);
+    }
+
+    /** updateNeighborsAt: the six neighbours are told that the block at pos changed */
+    public void m_46672_(BlockPos pos, Block block)
+    {
+        for (Direction d : Direction.values())
+        {
+            BlockPos at = pos.m_121945_(d);
+            BlockState state = m_8055_(at);
+            state.m_60734_().m_6861_(state, this, at, block, pos, false);
+        }
+    }
+
+    /** getSignal: the power the block at pos sends towards side; a conductor passes on the strong power it gets */
+    public int m_46681_(BlockPos pos, Direction side)
+    {
+        BlockState state = m_8055_(pos);
+        if (!state.m_60796_(this, pos))
+            return state.m_60746_(this, pos, side);
+        int power = 0;
+        for (Direction d : Direction.values())
+            power = Math.max(power, m_8055_(pos.m_121945_(d)).m_60775_(this, pos.m_121945_(d), d));
+        return power;
+    }
+
+    /** hasNeighborSignal */
+    public boolean m_46753_(BlockPos pos)
+    {
+        for (Direction d : Direction.values())
+            if (m_46681_(pos.m_121945_(d), d) > 0)
+                return true;
+        return false;
+    }
+
+    /** One game tick: every entity ticks and meets the blocks it is inside, removed ones leave, then block entities tick. */
     public void tick()
     {
         gameTime++;
         for (Entity e : entities())
         {
             if (!e.m_213877_())
+            {
                 e.m_8119_();
+                AABB box = e.m_20191_();
+                for (BlockPos pos : BlockPos.m_121990_(new BlockPos(new Vec3(box.f_82288_ + 1.0E-7D, box.f_82289_ + 1.0E-7D, box.f_82290_ + 1.0E-7D)), new BlockPos(new Vec3(box.f_82291_ - 1.0E-7D, box.f_82292_ - 1.0E-7D, box.f_82293_ - 1.0E-7D))))
+                    m_8055_(pos).m_60734_().m_7892_(m_8055_(pos), this, pos, e);
+            }
             if (e.m_213877_())
                 entities.remove(e.m_19879_());
+        }
+        for (BlockEntity entity : new ArrayList<>(blockEntities.values()))
+        {
+            BlockState state = m_8055_(entity.m_58899_());
+            BlockEntityTicker<BlockEntity> ticker = state.m_60734_() instanceof EntityBlock block ? block.m_142354_(this, state, (BlockEntityType<BlockEntity>) entity.m_58903_()) : null;
+            if (ticker != null)
+                ticker.m_155252_(this, entity.m_58899_(), state, entity);
         }
     }
 }

@@ -6,7 +6,9 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.network.chat.Component;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 
@@ -14,6 +16,7 @@ public abstract class Player extends LivingEntity
 {
     private final GameProfile profile;
     private final Abilities abilities = new Abilities();
+    private final Inventory inventory = new Inventory(this);
     protected GameType gameType = GameType.SURVIVAL;
     /** experienceLevel */
     public int f_36078_;
@@ -35,6 +38,29 @@ public abstract class Player extends LivingEntity
     public Abilities m_150110_()
     {
         return abilities;
+    }
+
+    /** getInventory */
+    public Inventory m_150109_()
+    {
+        return inventory;
+    }
+
+    /** getItemBySlot: the selected hotbar slot, the off hand or an armour slot of the inventory */
+    @Override
+    public ItemStack m_6844_(EquipmentSlot slot)
+    {
+        return slot == EquipmentSlot.MAINHAND ? inventory.m_36056_() : slot == EquipmentSlot.OFFHAND ? inventory.f_35976_.get(0) : inventory.f_35975_.get(slot.m_20749_());
+    }
+
+    /** setItemSlot */
+    @Override
+    public void m_8061_(EquipmentSlot slot, ItemStack stack)
+    {
+        if (slot == EquipmentSlot.MAINHAND)
+            inventory.f_35974_.set(inventory.f_35977_, stack);
+        else
+            (slot == EquipmentSlot.OFFHAND ? inventory.f_35976_ : inventory.f_35975_).set(slot == EquipmentSlot.OFFHAND ? 0 : slot.m_20749_(), stack);
     }
 
     /** setGameMode */

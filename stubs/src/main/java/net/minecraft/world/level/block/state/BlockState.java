@@ -1,6 +1,140 @@
-// Stand-in for Minecraft's BlockState (host): only what this mod calls.
+// Stand-in for Minecraft's BlockState (host): a block with one value for each of its properties; every state of a block is made once.
 package net.minecraft.world.level.block.state;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.pathfinder.PathComputationType;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class BlockState
 {
+    private final Block owner;
+    final Map<Property<?>, Comparable<?>> values;
+
+    BlockState(Block owner, Map<Property<?>, Comparable<?>> values)
+    {
+        this.owner = owner;
+        this.values = values;
+    }
+
+    /** getBlock */
+    public Block m_60734_()
+    {
+        return owner;
+    }
+
+    /** is */
+    public boolean m_60713_(Block block)
+    {
+        return owner == block;
+    }
+
+    /** hasProperty */
+    public boolean m_61138_(Property<?> property)
+    {
+        return values.containsKey(property);
+    }
+
+    /** getValue: throws for a property the block does not have */
+    public <T extends Comparable<T>> T m_61143_(Property<T> property)
+    {
+        if (!m_61138_(property))
+            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+        return property.m_61709_().cast(values.get(property));
+    }
+
+    /** setValue: the state of the same block with one value changed; throws for a property the block does not have */
+    public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value)
+    {
+        if (!m_61138_(property))
+            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
+        Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
+        changed.put(property, value);
+        BlockState state = owner.m_49965_().states.get(changed);
+        if (state == null)
+            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
+        return state;
+    }
+
+    /** rotate */
+    public BlockState m_60717_(Rotation rotation)
+    {
+        return owner.m_6843_(this, rotation);
+    }
+
+    /** mirror */
+    public BlockState m_60715_(Mirror mirror)
+    {
+        return owner.m_6943_(this, mirror);
+    }
+
+    /** use */
+    public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit)
+    {
+        return owner.m_6227_(this, level, hit.m_82425_(), player, hand, hit);
+    }
+
+    /** getShape */
+    public VoxelShape m_60808_(BlockGetter level, BlockPos pos)
+    {
+        return owner.m_5940_(this, level, pos, CollisionContext.m_82749_());
+    }
+
+    /** getCollisionShape */
+    public VoxelShape m_60812_(BlockGetter level, BlockPos pos)
+    {
+        return owner.m_5939_(this, level, pos, CollisionContext.m_82749_());
+    }
+
+    /** isPathfindable */
+    public boolean m_60647_(BlockGetter level, BlockPos pos, PathComputationType type)
+    {
+        return owner.m_7357_(this, level, pos, type);
+    }
+
+    /** getSignal */
+    public int m_60746_(BlockGetter level, BlockPos pos, Direction side)
+    {
+        return owner.m_6378_(this, level, pos, side);
+    }
+
+    /** getDirectSignal */
+    public int m_60775_(BlockGetter level, BlockPos pos, Direction side)
+    {
+        return owner.m_6376_(this, level, pos, side);
+    }
+
+    /** isRedstoneConductor: a solid full block passes strong power on */
+    public boolean m_60796_(BlockGetter level, BlockPos pos)
+    {
+        return owner.f_60439_.material.m_76337_() && Shapes.m_83144_().equals(m_60812_(level, pos));
+    }
+
+    /** canBeReplaced */
+    public boolean m_60629_(BlockPlaceContext context)
+    {
+        return owner.f_60439_.material.m_76336_();
+    }
+
+    @Override
+    public String toString()
+    {
+        return owner + values.toString();
+    }
 }

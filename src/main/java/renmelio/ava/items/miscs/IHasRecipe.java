@@ -1,0 +1,6 @@
+package renmelio.ava.items.miscs;
+
+public interface IHasRecipe
+{
+    Recipe getRecipe();
+}

@@ -1,0 +1,87 @@
+package renmelio.ava.misc.cap;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.CapabilityManager;
+import net.minecraftforge.common.capabilities.CapabilityToken;
+import net.minecraftforge.common.capabilities.ICapabilitySerializable;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * The player capability, attached to every player and saved with it.
+ */
+@Mod.EventBusSubscriber
+public class PlayerAction implements IPlayerAction, ICapabilitySerializable<CompoundTag>
+{
+    public static final Capability<IPlayerAction> CAPABILITY = CapabilityManager.get(new CapabilityToken<>(){});
+    private final LazyOptional<IPlayerAction> optional = LazyOptional.of(() -> this);
+    private int attackDamageBoost;
+    private int healthBoost;
+
+    public static IPlayerAction getCap(Player player)
+    {
+        return player.getCapability(CAPABILITY).orElseThrow(() -> new IllegalStateException("No player action on " + player));
+    }
+
+    @Override
+    public int getAttackDamageBoost()
+    {
+        return attackDamageBoost;
+    }
+
+    @Override
+    public void setAttackDamageBoost(int level)
+    {
+        attackDamageBoost = level;
+    }
+
+    @Override
+    public int getHealthBoost()
+    {
+        return healthBoost;
+    }
+
+    @Override
+    public void setHealthBoost(int level)
+    {
+        healthBoost = level;
+    }
+
+    @Override
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side)
+    {
+        return CAPABILITY.orEmpty(cap, optional);
+    }
+
+    @Override
+    public CompoundTag serializeNBT()
+    {
+        CompoundTag compound = new CompoundTag();
+        compound.m_128405_("attackDamageBoost", attackDamageBoost);
+        compound.m_128405_("healthBoost", healthBoost);
+        return compound;
+    }
+
+    @Override
+    public void deserializeNBT(CompoundTag compound)
+    {
+        attackDamageBoost = compound.m_128451_("attackDamageBoost");
+        healthBoost = compound.m_128451_("healthBoost");
+    }
+
+    @SubscribeEvent
+    public static void attach(AttachCapabilitiesEvent<Entity> event)
+    {
+        if (event.getObject() instanceof Player)
+            event.addCapability(new ResourceLocation("ava", "player_action"), new PlayerAction());
+    }
+}

@@ -1,0 +1,48 @@
+package renmelio.ava.misc.commands;
+
+import java.util.ArrayList;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.arguments.BoolArgumentType;
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.state.BlockState;
+
+import renmelio.ava.blocks.AVABlocks;
+import renmelio.ava.blocks.repairable.RepairableBlock;
+
+public class RepairableCommand
+{
+    /**
+     * Builds "setRepairablesRepaired <repaired>": every block of AVABlocks.REPAIRABLES placed in
+     * the server's levels is repaired (true) or broken (false). The result is the number changed.
+     */
+    public static ArgumentBuilder<CommandSourceStack, LiteralArgumentBuilder<CommandSourceStack>> register(CommandDispatcher<CommandSourceStack> dispatcher)
+    {
+        return Commands.m_82127_("setRepairablesRepaired").requires(source -> source.m_6761_(2)).then(Commands.m_82129_("repaired", BoolArgumentType.bool()).executes(context ->
+        {
+            boolean repaired = BoolArgumentType.getBool(context, "repaired");
+            int count = 0;
+            for (ServerLevel world : context.getSource().m_81377_().m_129785_())
+            {
+                for (BlockPos pos : new ArrayList<>(RepairableBlock.getPlaced(world)))
+                {
+                    BlockState state = world.m_8055_(pos);
+                    if (AVABlocks.REPAIRABLES.contains(state.m_60734_()) && state.m_61143_(RepairableBlock.BROKEN) == repaired)
+                    {
+                        world.m_46597_(pos, state.m_61124_(RepairableBlock.BROKEN, !repaired));
+                        count++;
+                    }
+                }
+            }
+            context.getSource().m_81354_(Component.m_237113_((repaired ? "Repaired " : "Broke ") + count + " repairable blocks"), true);
+            return count;
+        }));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ParticleTypes (host): the particles the mod shows.
+package net.minecraft.core.particles;
+
+public class ParticleTypes
+{
+    /** HAPPY_VILLAGER */
+    public static final SimpleParticleType f_123748_ = new SimpleParticleType();
+    /** ANGRY_VILLAGER */
+    public static final SimpleParticleType f_123797_ = new SimpleParticleType();
+}

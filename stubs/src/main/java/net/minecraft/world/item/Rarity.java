@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Rarity (host): how rare an item is.
+package net.minecraft.world.item;
+
+public enum Rarity
+{
+    COMMON,
+    UNCOMMON,
+    RARE,
+    EPIC
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's Blocks (host): the vanilla blocks the mod names, registered under "minecraft".
+package net.minecraft.world.level.block;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+import net.minecraft.world.level.material.Material;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class Blocks
+{
+    /** AIR */
+    public static final Block f_50016_ = register("air", Properties.m_60939_(Material.f_76296_).m_60910_());
+    /** STONE */
+    public static final Block f_50069_ = register("stone", Properties.m_60939_(Material.f_76278_).m_60913_(1.5F, 6.0F));
+    /** COBBLESTONE */
+    public static final Block f_50652_ = register("cobblestone", Properties.m_60939_(Material.f_76278_).m_60913_(2.0F, 6.0F));
+    /** OAK_PLANKS */
+    public static final Block f_50705_ = register("oak_planks", Properties.m_60939_(Material.f_76320_).m_60913_(2.0F, 3.0F));
+    /** SMOOTH_STONE */
+    public static final Block f_50470_ = register("smooth_stone", Properties.m_60939_(Material.f_76278_).m_60913_(2.0F, 6.0F));
+    /** NETHERITE_BLOCK */
+    public static final Block f_50721_ = register("netherite_block", Properties.m_60939_(Material.f_76279_).m_60913_(50.0F, 1200.0F));
+
+    private static Block register(String name, Properties properties)
+    {
+        Block block = new Block(properties);
+        ForgeRegistries.BLOCKS.register(new ResourceLocation(name), block);
+        return block;
+    }
+}
