@@ -164,6 +164,7 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
         return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
     }
 
+    /** getBlockEntity */
     @Override
     @Nullable
     public BlockEntity m_7702_(BlockPos pos)
@@ -221,15 +222,14 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
         }
     }
 
-    /** getSignal: the power the block at pos sends towards side; a conductor passes on the strong power it gets */
+    /** getSignal: the power the block at pos sends towards side; a conductor also passes on the strong power it gets */
     public int m_46681_(BlockPos pos, Direction side)
     {
         BlockState state = m_8055_(pos);
-        if (!state.m_60796_(this, pos))
-            return state.m_60746_(this, pos, side);
-        int power = 0;
-        for (Direction d : Direction.values())
-            power = Math.max(power, m_8055_(pos.m_121945_(d)).m_60775_(this, pos.m_121945_(d), d));
+        int power = state.m_60746_(this, pos, side);
+        if (state.m_60796_(this, pos))
+            for (Direction d : Direction.values())
+                power = Math.max(power, m_8055_(pos.m_121945_(d)).m_60775_(this, pos.m_121945_(d), d));
         return power;
     }
 

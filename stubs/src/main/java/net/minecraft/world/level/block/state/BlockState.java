@@ -25,7 +25,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class BlockState
 {
     private final Block owner;
-    final Map<Property<?>, Comparable<?>> values;
+    private final Map<Property<?>, Comparable<?>> values;
 
     BlockState(Block owner, Map<Property<?>, Comparable<?>> values)
     {
