@@ -5,6 +5,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class ForgeRegistries
 {
@@ -12,4 +13,5 @@ public class ForgeRegistries
     public static final IForgeRegistry<Item> ITEMS = ForgeRegistry.make("item", "air");
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = ForgeRegistry.make("sound_event", null);
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = ForgeRegistry.make("entity_type", null);
+    public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = ForgeRegistry.make("block_entity_type", null);
 }
