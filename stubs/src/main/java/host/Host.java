@@ -6,6 +6,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
@@ -48,5 +49,21 @@ public final class Host
         if (running != null)
             running.m_7570_(true);
         return new MinecraftServer(worldDir);
+    }
+
+    /** Loads the mod as a client (once per JVM) and joins a new world on an integrated server as the local player Dev. */
+    public static synchronized Minecraft client()
+    {
+        Minecraft mc = Minecraft.m_91087_();
+        if (mc == null)
+        {
+            if (ModLoader.isLoaded())
+                throw new IllegalStateException("The mod is loaded as a dedicated server in this JVM");
+            mc = new Minecraft();
+            ModLoader.load(Dist.CLIENT, gameDir());
+            mc.loadResources();
+        }
+        mc.join(server());
+        return mc;
     }
 }

@@ -12,6 +12,9 @@ import java.util.Map;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import net.minecraft.network.chat.FormattedText;
+import net.minecraft.util.FormattedCharSequence;
+
 public class Language
 {
     private static Language instance;
@@ -56,5 +59,11 @@ public class Language
     public boolean m_6722_(String key)
     {
         return entries.containsKey(key);
+    }
+
+    /** getVisualOrder: left to right, as written */
+    public FormattedCharSequence m_5536_(FormattedText text)
+    {
+        return new FormattedCharSequence(text.getString());
     }
 }

@@ -30,6 +30,26 @@ public class TickEvent extends Event
         }
     }
 
+    public static class ClientTickEvent extends TickEvent
+    {
+        public ClientTickEvent(Phase phase)
+        {
+            super(LogicalSide.CLIENT, phase);
+        }
+    }
+
+    /** Around each frame; renderTickTime is how far into the tick the frame is. */
+    public static class RenderTickEvent extends TickEvent
+    {
+        public final float renderTickTime;
+
+        public RenderTickEvent(Phase phase, float renderTickTime)
+        {
+            super(LogicalSide.CLIENT, phase);
+            this.renderTickTime = renderTickTime;
+        }
+    }
+
     public static class WorldTickEvent extends TickEvent
     {
         public final Level world;

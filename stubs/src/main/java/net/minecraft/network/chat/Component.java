@@ -5,6 +5,9 @@ import java.util.List;
 
 import com.mojang.brigadier.Message;
 
+import net.minecraft.locale.Language;
+import net.minecraft.util.FormattedCharSequence;
+
 public interface Component extends Message, FormattedText
 {
     /** literal */
@@ -33,4 +36,10 @@ public interface Component extends Message, FormattedText
 
     /** copy */
     MutableComponent m_6881_();
+
+    /** getVisualOrderText */
+    default FormattedCharSequence m_7532_()
+    {
+        return Language.m_128107_().m_5536_(this);
+    }
 }

@@ -132,6 +132,12 @@ public abstract class Level extends CapabilityProvider<Level>
         sounds.add(new Sound(except, x, y, z, sound, source, volume, pitch));
     }
 
+    /** playSound, at an entity */
+    public void m_6269_(@Nullable Player except, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch)
+    {
+        m_6263_(except, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), sound, source, volume, pitch);
+    }
+
     /** playSound, at a block's centre */
     public void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch)
     {

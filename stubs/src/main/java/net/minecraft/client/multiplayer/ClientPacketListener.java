@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's ClientPacketListener (host): the client's connection; its tab list is the server's players.
+package net.minecraft.client.multiplayer;
+
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+public class ClientPacketListener
+{
+    private final MinecraftServer server;
+
+    public ClientPacketListener(MinecraftServer server)
+    {
+        this.server = server;
+    }
+
+    /** getPlayerInfo */
+    @Nullable
+    public PlayerInfo m_104938_(String name)
+    {
+        ServerPlayer player = server.m_6846_().m_11255_(name);
+        return player == null ? null : new PlayerInfo(player.m_36316_());
+    }
+
+    /** getPlayerInfo */
+    @Nullable
+    public PlayerInfo m_104949_(UUID id)
+    {
+        ServerPlayer player = server.m_6846_().m_11259_(id);
+        return player == null ? null : new PlayerInfo(player.m_36316_());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's OverlayTexture (host): the packed overlay coordinates.
+package net.minecraft.client.renderer.texture;
+
+public class OverlayTexture
+{
+    /** NO_OVERLAY */
+    public static final int f_118083_ = 10 << 16;
+}
