@@ -14,11 +14,12 @@ import renmelio.ava.misc.PositionWithRotation;
 import renmelio.ava.misc.cap.AVAWorldData;
 import renmelio.ava.misc.config.AVAServerConfig;
 import renmelio.ava.misc.packets.AVAPackets;
+import renmelio.ava.misc.packets.UpdateScoreboardMapMessage;
 import renmelio.ava.misc.packets.WorldDataMessage;
 
 /**
- * Player events on the server: the world data reaches a player at login, and a respawning player
- * of a team with a spawn is put there while spawns are restricted.
+ * Player events on the server: the world data and the scoreboard map reach a player at login, and
+ * a respawning player of a team with a spawn is put there while spawns are restricted.
  */
 @Mod.EventBusSubscriber
 public class AVAPlayerEvent
@@ -32,7 +33,10 @@ public class AVAPlayerEvent
     public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event)
     {
         if (event.getPlayer() instanceof ServerPlayer player)
+        {
             syncWorldCapWithClient(player);
+            AVAPackets.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new UpdateScoreboardMapMessage());
+        }
     }
 
     @SubscribeEvent

@@ -1,7 +1,16 @@
 package renmelio.ava.util;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.Function;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 import renmelio.ava.misc.Pair;
@@ -29,5 +38,30 @@ public class AVACommonUtil
     public static VoxelShape boxShape(float x1, float y1, float z1, float x2, float y2, float z2)
     {
         return Block.m_49796_(Math.min(x1, x2), Math.min(y1, y2), Math.min(z1, z2), Math.max(x1, x2), Math.max(y1, y2), Math.max(z1, z2));
+    }
+
+    /**
+     * The results of the function for each element, leaving out nulls.
+     */
+    public static <A, B> List<B> collect(Collection<A> collection, Function<A, B> function)
+    {
+        List<B> list = new ArrayList<>();
+        for (A a : collection)
+        {
+            B b = function.apply(a);
+            if (b != null)
+                list.add(b);
+        }
+        return list;
+    }
+
+    /**
+     * What a map shows for a block holding a fluid: the fluid's own block, unless the block's top
+     * is a full face.
+     */
+    public static BlockState getCorrectStateForFluidBlock(Level world, BlockState state, BlockPos pos)
+    {
+        FluidState fluid = state.m_60819_();
+        return !fluid.m_76178_() && !state.m_60783_(world, pos, Direction.UP) ? fluid.m_76188_() : state;
     }
 }

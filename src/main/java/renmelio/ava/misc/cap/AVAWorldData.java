@@ -11,6 +11,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
@@ -25,19 +26,27 @@ import net.minecraftforge.fml.common.Mod;
 
 import renmelio.ava.misc.PositionWithRotation;
 import renmelio.ava.misc.Timer;
+import renmelio.ava.misc.scoreboard.AVAScoreboardManager;
 
 /**
- * The world's shared state: timers and team spawns. The server's overworld carries it as a
- * capability, which saves it with the world; getInstance gives the one in use on either side.
+ * The world's shared state: timers, team spawns and the scoreboard. The server's overworld
+ * carries it as a capability, which saves it with the world; getInstance gives the one in use on
+ * either side.
  */
 @Mod.EventBusSubscriber
 public class AVAWorldData implements INBTSerializable<CompoundTag>
 {
     public static final Capability<AVAWorldData> CAPABILITY = CapabilityManager.get(new CapabilityToken<>(){});
     private static AVAWorldData INSTANCE = new AVAWorldData();
+    /**
+     * The client's scoreboard, whose map UpdateScoreboardMapMessage fills: client and server share
+     * one JVM here, so the client keeps its own.
+     */
+    public static final AVAScoreboardManager CLIENT_SCOREBOARD = new AVAScoreboardManager();
 
     public final List<Timer> timers = new ArrayList<>();
     public final Map<String, PositionWithRotation> teamSpawns = new LinkedHashMap<>();
+    public final AVAScoreboardManager scoreboardManager = new AVAScoreboardManager();
 
     public static AVAWorldData getInstance()
     {
@@ -57,12 +66,14 @@ public class AVAWorldData implements INBTSerializable<CompoundTag>
     }
 
     /**
-     * On the server, each second every running timer counts down.
+     * On the server, each second every running timer counts down, and the scoreboard ticks.
      */
     public void tick(Level world)
     {
         if (!world.m_5776_() && world.m_46467_() % 20 == 0)
             timers.forEach(timer -> timer.tick(world));
+        if (world instanceof ServerLevel level)
+            scoreboardManager.tick(level);
     }
 
     @Override
@@ -75,6 +86,7 @@ public class AVAWorldData implements INBTSerializable<CompoundTag>
         CompoundTag spawns = new CompoundTag();
         teamSpawns.forEach((team, spawn) -> spawns.m_128365_(team, spawn.write()));
         compound.m_128365_("teamSpawns", spawns);
+        compound.m_128365_("scoreboard", scoreboardManager.serializeNBT());
         return compound;
     }
 
@@ -88,6 +100,7 @@ public class AVAWorldData implements INBTSerializable<CompoundTag>
         CompoundTag spawns = compound.m_128469_("teamSpawns");
         teamSpawns.clear();
         spawns.m_128431_().forEach(team -> teamSpawns.put(team, new PositionWithRotation(spawns.m_128469_(team))));
+        scoreboardManager.deserializeNBT(compound.m_128469_("scoreboard"));
     }
 
     @SubscribeEvent

@@ -16,5 +16,6 @@ public class AVAPackets
     {
         int id = 0;
         INSTANCE.registerMessage(id++, WorldDataMessage.class, WorldDataMessage::encode, WorldDataMessage::decode, WorldDataMessage::handle);
+        INSTANCE.registerMessage(id++, UpdateScoreboardMapMessage.class, UpdateScoreboardMapMessage::encode, UpdateScoreboardMapMessage::decode, UpdateScoreboardMapMessage::handle);
     }
 }

@@ -140,10 +140,9 @@ public class AVAScoreboardManager implements INBTSerializable<CompoundTag>
         int maxX = Math.max(from.m_123341_(), to.m_123341_());
         int maxY = Math.max(from.m_123342_(), to.m_123342_());
         int maxZ = Math.max(from.m_123343_(), to.m_123343_());
-        // Only X and Z are kept, with y set to 0, in min/max order whatever order the corners came
-        // in.
-        this.from = new BlockPos(minX, 0, minZ);
-        this.to = new BlockPos(maxX, 0, maxZ);
+        // The corners are kept in min/max order whatever order they came in.
+        this.from = new BlockPos(minX, minY, minZ);
+        this.to = new BlockPos(maxX, maxY, maxZ);
 
         for (int z = minZ; z <= maxZ; ++z)
         {
@@ -215,7 +214,7 @@ public class AVAScoreboardManager implements INBTSerializable<CompoundTag>
                             }
                         }
                         else
-                            state = transparentAir ? Blocks.f_50752_.m_49966_() : Blocks.f_50016_.m_49966_();
+                            state = transparentAir ? Blocks.f_50016_.m_49966_() : Blocks.f_50752_.m_49966_();
                         depth += (double) height;
                         set.add(state.m_60780_(world, pos));
                     }
@@ -287,6 +286,8 @@ public class AVAScoreboardManager implements INBTSerializable<CompoundTag>
             mapHeight = swap;
         }
         direction = up;
+        this.from = from;
+        this.to = to;
         this.scale = scale;
         // This builds a new list rather than clearing the old one, so a list handed out earlier by
         // getMapColours keeps the old colours.

@@ -3,6 +3,8 @@ package net.minecraft.nbt;
 
 import java.util.UUID;
 
+import net.minecraft.core.BlockPos;
+
 public class NbtUtils
 {
     /** createUUID */
@@ -20,5 +22,21 @@ public class NbtUtils
             throw new IllegalArgumentException("Expected UUID-Tag to be of type IntArrayTag, but found " + tag);
         int[] i = a.m_128648_();
         return new UUID((long) i[0] << 32 | i[1] & 0xFFFFFFFFL, (long) i[2] << 32 | i[3] & 0xFFFFFFFFL);
+    }
+
+    /** readBlockPos */
+    public static BlockPos m_129239_(CompoundTag tag)
+    {
+        return new BlockPos(tag.m_128451_("X"), tag.m_128451_("Y"), tag.m_128451_("Z"));
+    }
+
+    /** writeBlockPos */
+    public static CompoundTag m_129224_(BlockPos pos)
+    {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128405_("X", pos.m_123341_());
+        tag.m_128405_("Y", pos.m_123342_());
+        tag.m_128405_("Z", pos.m_123343_());
+        return tag;
     }
 }

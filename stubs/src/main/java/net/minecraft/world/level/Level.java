@@ -3,9 +3,11 @@ package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
@@ -28,6 +30,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Scoreboard;
@@ -38,6 +42,8 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
     public static final ResourceKey<Registry<Level>> DIMENSION = ResourceKey.m_135788_(new ResourceLocation("dimension"));
     /** OVERWORLD */
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("overworld"));
+    /** NETHER */
+    public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(DIMENSION, new ResourceLocation("the_nether"));
 
     /** isClientSide */
     public final boolean f_46443_;
@@ -47,6 +53,7 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
     public final RandomSource f_46441_ = RandomSource.m_216327_();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Set<ChunkPos> loadedChunks = new HashSet<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     /** Host: every sound played in this level, in order. */
     public final List<Sound> sounds = new ArrayList<>();
@@ -78,6 +85,24 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
     public ResourceKey<Level> m_46472_()
     {
         return dimension;
+    }
+
+    /** dimensionType: the nether has a ceiling */
+    public DimensionType m_6042_()
+    {
+        return new DimensionType(dimension == f_46429_);
+    }
+
+    /** getMinBuildHeight */
+    public int m_141937_()
+    {
+        return -64;
+    }
+
+    /** getMaxBuildHeight: the first height above the blocks */
+    public int m_151558_()
+    {
+        return 320;
     }
 
     /** getGameTime */
@@ -164,6 +189,30 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
         return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
     }
 
+    /** getChunkAt: loads the chunk (as a forced load does) */
+    public LevelChunk m_46745_(BlockPos pos)
+    {
+        ChunkPos chunk = new ChunkPos(pos);
+        loadedChunks.add(chunk);
+        return new LevelChunk(this, chunk);
+    }
+
+    /** hasChunksAt: every chunk of the box between the corners is loaded */
+    public boolean m_46832_(BlockPos from, BlockPos to)
+    {
+        for (int x = Math.min(from.m_123341_(), to.m_123341_()) >> 4; x <= Math.max(from.m_123341_(), to.m_123341_()) >> 4; x++)
+            for (int z = Math.min(from.m_123343_(), to.m_123343_()) >> 4; z <= Math.max(from.m_123343_(), to.m_123343_()) >> 4; z++)
+                if (!loadedChunks.contains(new ChunkPos(x, z)))
+                    return false;
+        return true;
+    }
+
+    /** Host: unloads a chunk; its blocks stay, and a block set there or getChunkAt loads it again. */
+    public void unloadChunk(ChunkPos pos)
+    {
+        loadedChunks.remove(pos);
+    }
+
     /** getBlockEntity */
     @Override
     @Nullable
@@ -176,6 +225,7 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
     public boolean m_7731_(BlockPos pos, BlockState state, int flags)
     {
         pos = pos.m_7949_();
+        loadedChunks.add(new ChunkPos(pos));
         BlockState old = m_8055_(pos);
         if (old == state)
             return false;

@@ -2,7 +2,9 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Material;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -12,18 +14,37 @@ public class Blocks
     public static final Block f_50016_ = register("air", Properties.m_60939_(Material.f_76296_).m_60910_());
     /** STONE */
     public static final Block f_50069_ = register("stone", Properties.m_60939_(Material.f_76278_).m_60913_(1.5F, 6.0F));
+    /** DIRT */
+    public static final Block f_50493_ = register("dirt", Properties.m_60939_(Material.f_76314_).m_60978_(0.5F));
     /** COBBLESTONE */
     public static final Block f_50652_ = register("cobblestone", Properties.m_60939_(Material.f_76278_).m_60913_(2.0F, 6.0F));
     /** OAK_PLANKS */
     public static final Block f_50705_ = register("oak_planks", Properties.m_60939_(Material.f_76320_).m_60913_(2.0F, 3.0F));
     /** SMOOTH_STONE */
     public static final Block f_50470_ = register("smooth_stone", Properties.m_60939_(Material.f_76278_).m_60913_(2.0F, 6.0F));
+    /** BEDROCK */
+    public static final Block f_50752_ = register("bedrock", Properties.m_60939_(Material.f_76278_).m_60913_(-1.0F, 3600000.0F));
+    /** WATER: a source block */
+    public static final Block f_49990_ = register("water", new Block(Properties.m_60939_(Material.f_76305_).m_60910_().m_60978_(100.0F))
+    {
+        @Override
+        public FluidState m_5888_(BlockState state)
+        {
+            return FluidState.WATER;
+        }
+    });
     /** NETHERITE_BLOCK */
     public static final Block f_50721_ = register("netherite_block", Properties.m_60939_(Material.f_76279_).m_60913_(50.0F, 1200.0F));
 
     private static Block register(String name, Properties properties)
     {
         Block block = new Block(properties);
+        ForgeRegistries.BLOCKS.register(new ResourceLocation(name), block);
+        return block;
+    }
+
+    private static Block register(String name, Block block)
+    {
         ForgeRegistries.BLOCKS.register(new ResourceLocation(name), block);
         return block;
     }

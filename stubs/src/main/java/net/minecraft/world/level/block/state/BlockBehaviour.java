@@ -12,6 +12,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.phys.BlockHitResult;
@@ -69,6 +70,12 @@ public abstract class BlockBehaviour
     public boolean m_7357_(BlockState state, BlockGetter level, BlockPos pos, PathComputationType type)
     {
         return type != PathComputationType.WATER && !Shapes.m_83144_().equals(m_5939_(state, level, pos, CollisionContext.m_82749_()));
+    }
+
+    /** getFluidState: none, unless the block holds a fluid */
+    public FluidState m_5888_(BlockState state)
+    {
+        return FluidState.EMPTY;
     }
 
     /** isSignalSource */

@@ -16,7 +16,10 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.MaterialColor;
 import net.minecraft.world.level.pathfinder.PathComputationType;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -124,6 +127,33 @@ public class BlockState
     public boolean m_60796_(BlockGetter level, BlockPos pos)
     {
         return owner.f_60439_.material.m_76337_() && Shapes.m_83144_().equals(m_60812_(level, pos));
+    }
+
+    /** isFaceSturdy: the collision box covers the whole face on that side */
+    public boolean m_60783_(BlockGetter level, BlockPos pos, Direction side)
+    {
+        VoxelShape shape = m_60812_(level, pos);
+        if (shape.m_83281_())
+            return false;
+        AABB b = shape.m_83215_();
+        double[] min = {b.f_82288_, b.f_82289_, b.f_82290_}, max = {b.f_82291_, b.f_82292_, b.f_82293_};
+        int axis = side.m_122434_().ordinal();
+        for (int i = 0; i < 3; i++)
+            if (i != axis && (min[i] > 0 || max[i] < 1))
+                return false;
+        return side.m_122421_() == Direction.AxisDirection.POSITIVE ? max[axis] >= 1 : min[axis] <= 0;
+    }
+
+    /** getMapColor: its material's */
+    public MaterialColor m_60780_(BlockGetter level, BlockPos pos)
+    {
+        return owner.f_60439_.material.m_76339_();
+    }
+
+    /** getFluidState */
+    public FluidState m_60819_()
+    {
+        return owner.m_5888_(this);
     }
 
     /** canBeReplaced */
