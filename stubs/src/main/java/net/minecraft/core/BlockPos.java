@@ -3,7 +3,10 @@ package net.minecraft.core;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
 import net.minecraft.util.Mth;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.phys.Vec3;
 
 public class BlockPos extends Vec3i
@@ -83,6 +86,12 @@ public class BlockPos extends Vec3i
                 return cursor.m_122178_(x0 + i % w, y0 + i / w % h, z0 + i / w / h);
             }
         };
+    }
+
+    /** betweenClosedStream: every position of the box, as betweenClosed gives them */
+    public static Stream<BlockPos> m_121919_(BoundingBox box)
+    {
+        return StreamSupport.stream(m_121990_(new BlockPos(box.minX(), box.minY(), box.minZ()), new BlockPos(box.maxX(), box.maxY(), box.maxZ())).spliterator(), false);
     }
 
     public static class MutableBlockPos extends BlockPos

@@ -18,8 +18,9 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.ServerScoreboard;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
 
-public class ServerLevel extends Level
+public class ServerLevel extends Level implements WorldGenLevel
 {
     private final MinecraftServer server;
     private final File capsFile;

@@ -28,12 +28,13 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 
-public abstract class Level extends CapabilityProvider<Level> implements BlockGetter
+public abstract class Level extends CapabilityProvider<Level> implements BlockGetter, LevelHeightAccessor
 {
     public static final ResourceKey<Registry<Level>> DIMENSION = ResourceKey.m_135788_(new ResourceLocation("dimension"));
     /** OVERWORLD */
@@ -176,6 +177,29 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
     public BlockEntity m_7702_(BlockPos pos)
     {
         return blockEntities.get(pos);
+    }
+
+    /** getMinBuildHeight: the overworld's */
+    @Override
+    public int m_141937_()
+    {
+        return -64;
+    }
+
+    /** getMaxBuildHeight: the overworld's, above its highest block */
+    public int m_151558_()
+    {
+        return 320;
+    }
+
+    /** getHeight: a column's first free height, one above its highest block (for every kind of height map), or the minimum build height */
+    public int m_6924_(Heightmap.Types type, int x, int z)
+    {
+        int height = m_141937_();
+        for (BlockPos pos : blocks.keySet())
+            if (pos.m_123341_() == x && pos.m_123343_() == z)
+                height = Math.max(height, pos.m_123342_() + 1);
+        return height;
     }
 
     /** setBlock: the old block is removed and the new one placed (with its block entity); flag 1 updates the neighbours */

@@ -1,6 +1,8 @@
-// Stand-in for Minecraft's LevelHeightAccessor (host): only named as a type so far (a level's height range).
+// Stand-in for Minecraft's LevelHeightAccessor (host): a level's height range.
 package net.minecraft.world.level;
 
 public interface LevelHeightAccessor
 {
+    /** getMinBuildHeight */
+    int m_141937_();
 }

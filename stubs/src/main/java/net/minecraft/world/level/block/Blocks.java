@@ -20,10 +20,18 @@ public class Blocks
     public static final Block f_50470_ = register("smooth_stone", Properties.m_60939_(Material.f_76278_).m_60913_(2.0F, 6.0F));
     /** NETHERITE_BLOCK */
     public static final Block f_50721_ = register("netherite_block", Properties.m_60939_(Material.f_76279_).m_60913_(50.0F, 1200.0F));
+    /** CHEST */
+    public static final Block f_50087_ = register("chest", new ChestBlock(Properties.m_60939_(Material.f_76320_).m_60913_(2.5F, 2.5F)));
 
     private static Block register(String name, Properties properties)
     {
         Block block = new Block(properties);
+        ForgeRegistries.BLOCKS.register(new ResourceLocation(name), block);
+        return block;
+    }
+
+    private static Block register(String name, Block block)
+    {
         ForgeRegistries.BLOCKS.register(new ResourceLocation(name), block);
         return block;
     }

@@ -6,16 +6,28 @@ import javax.annotation.Nullable;
 import com.mojang.datafixers.types.Type;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class BlockEntityType<T extends BlockEntity>
 {
+    /** CHEST */
+    public static final BlockEntityType<ChestBlockEntity> f_58918_ = register("chest", Builder.m_155273_(ChestBlockEntity::new, Blocks.f_50087_));
     private final BlockEntitySupplier<? extends T> factory;
 
     private BlockEntityType(BlockEntitySupplier<? extends T> factory)
     {
         this.factory = factory;
+    }
+
+    private static <T extends BlockEntity> BlockEntityType<T> register(String name, Builder<T> builder)
+    {
+        BlockEntityType<T> type = builder.m_58966_(null);
+        ForgeRegistries.BLOCK_ENTITY_TYPES.register(new ResourceLocation(name), type);
+        return type;
     }
 
     /** create */

@@ -30,12 +30,16 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.LevelHeightAccessor;
+import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer;
 import net.minecraftforge.registries.ForgeRegistry;
 
 public abstract class Structure
@@ -63,6 +67,11 @@ public abstract class Structure
 
     /** type */
     public abstract StructureType<?> m_213658_();
+
+    /** afterPlace: called for each chunk the structure is placed in, with that chunk's box */
+    public void m_214110_(WorldGenLevel level, StructureManager manager, ChunkGenerator generator, RandomSource random, BoundingBox box, ChunkPos chunk, PiecesContainer pieces)
+    {
+    }
 
     /** step */
     public GenerationStep.Decoration m_226619_()
