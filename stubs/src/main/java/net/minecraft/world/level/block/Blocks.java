@@ -35,6 +35,8 @@ public class Blocks
     });
     /** NETHERITE_BLOCK */
     public static final Block f_50721_ = register("netherite_block", Properties.m_60939_(Material.f_76279_).m_60913_(50.0F, 1200.0F));
+    /** CHEST */
+    public static final Block f_50087_ = register("chest", new ChestBlock(Properties.m_60939_(Material.f_76320_).m_60913_(2.5F, 2.5F)));
 
     private static Block register(String name, Properties properties)
     {
