@@ -11,7 +11,16 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import renmelio.ava.blocks.AVABlocks;
+import renmelio.ava.entities.AVAEntities;
 import renmelio.ava.events.CommonModEventBus;
+import renmelio.ava.items.init.MeleeWeapons;
+import renmelio.ava.items.init.MiscItems;
+import renmelio.ava.items.init.Pistols;
+import renmelio.ava.items.init.Projectiles;
+import renmelio.ava.items.init.Rifles;
+import renmelio.ava.items.init.Snipers;
+import renmelio.ava.items.init.SpecialWeapons;
+import renmelio.ava.items.init.SubmachineGuns;
 import renmelio.ava.misc.AVASounds;
 import renmelio.ava.misc.config.AVAConfigs;
 import renmelio.ava.misc.packets.AVAPackets;
@@ -33,6 +42,16 @@ public class AVA
         AVABlocks.BLOCKS.register(bus);
         AVABlocks.registerAllItems();
         AVABlocks.ITEMS.register(bus);
+        // The ammo comes first: each gun finds its ammo when it is made.
+        MiscItems.ITEMS.register(bus);
+        SubmachineGuns.ITEMS.register(bus);
+        Rifles.ITEMS.register(bus);
+        Snipers.ITEMS.register(bus);
+        Pistols.ITEMS.register(bus);
+        SpecialWeapons.ITEMS.register(bus);
+        Projectiles.ITEMS.register(bus);
+        MeleeWeapons.ITEMS.register(bus);
+        AVAEntities.ENTITIES.register(bus);
         CommonModEventBus.BLOCK_ENTITIES.register(bus);
         AVASounds.SOUNDS.register(bus);
         bus.addListener(this::commonSetup);

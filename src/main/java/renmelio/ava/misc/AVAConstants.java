@@ -1,12 +1,19 @@
 package renmelio.ava.misc;
 
+import java.awt.Color;
 import java.util.List;
+
+import net.minecraft.network.chat.Component;
 
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 public class AVAConstants
 {
+    /** A blank tooltip line. */
+    public static final Component SPACING = Component.m_237113_("");
+    public static final Color AVA_HUD_COLOUR_WHITE = new Color(255, 255, 255);
+
     /**
      * The vanilla blocks that get thin and wall-thin pillars, each once.
      */

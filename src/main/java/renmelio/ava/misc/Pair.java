@@ -1,5 +1,6 @@
 package renmelio.ava.misc;
 
+import java.util.Objects;
 import java.util.function.Function;
 
 import javax.annotation.Nullable;
@@ -25,6 +26,24 @@ public class Pair<A, B>
         return new Pair<>(a, b);
     }
 
+    /**
+     * A pair with neither value.
+     */
+    public static <A, B> Pair<A, B> empty()
+    {
+        return new Pair<>(null, null);
+    }
+
+    /**
+     * Exchanges the two values in place.
+     */
+    public static <T> void swap(Pair<T, T> pair)
+    {
+        T a = pair.a;
+        pair.a = pair.b;
+        pair.b = a;
+    }
+
     public A getA()
     {
         return a;
@@ -45,6 +64,11 @@ public class Pair<A, B>
         return b != null;
     }
 
+    public boolean isEmpty()
+    {
+        return a == null && b == null;
+    }
+
     /**
      * Changes both values in place.
      */
@@ -53,5 +77,25 @@ public class Pair<A, B>
         a = mapA.apply(a);
         b = mapB.apply(b);
         return this;
+    }
+
+    /**
+     * A new pair of the mapped values; this one is left as it is.
+     */
+    public <C, D> Pair<C, D> mapNew(Function<A, C> mapA, Function<B, D> mapB)
+    {
+        return new Pair<>(mapA.apply(a), mapB.apply(b));
+    }
+
+    @Override
+    public boolean equals(Object o)
+    {
+        return o instanceof Pair<?, ?> p && Objects.equals(a, p.a) && Objects.equals(b, p.b);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Objects.hash(a, b);
     }
 }

@@ -1,10 +1,27 @@
 package renmelio.ava.util;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.BiPredicate;
+import java.util.function.Function;
+
 import net.minecraft.core.Direction;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
+import renmelio.ava.items.guns.AVAItemGun;
+import renmelio.ava.misc.AVAWeaponUtil;
 import renmelio.ava.misc.Pair;
+import renmelio.ava.misc.cap.IPlayerAction;
+import renmelio.ava.misc.cap.PlayerAction;
 
 public class AVACommonUtil
 {
@@ -29,5 +46,109 @@ public class AVACommonUtil
     public static VoxelShape boxShape(float x1, float y1, float z1, float x2, float y2, float z2)
     {
         return Block.m_49796_(Math.min(x1, x2), Math.min(y1, y2), Math.min(z1, z2), Math.max(x1, x2), Math.max(y1, y2), Math.max(z1, z2));
+    }
+
+    public static IPlayerAction cap(Player player)
+    {
+        return PlayerAction.getCap(player);
+    }
+
+    public static ItemStack getHeldStack(Player player)
+    {
+        return player.m_21205_();
+    }
+
+    public static AVAItemGun getGun(Player player)
+    {
+        return (AVAItemGun) getHeldStack(player).m_41720_();
+    }
+
+    /**
+     * Wearing a whole set of one side's armour.
+     */
+    public static boolean isFullEquipped(LivingEntity entity)
+    {
+        return AVAWeaponUtil.TeamSide.getSideFor(entity) != null;
+    }
+
+    /**
+     * On the ground and moving by its own motion, as the client sees its player.
+     */
+    public static boolean isMovingOnGroundClient(Player player)
+    {
+        Vec3 motion = player.m_20184_();
+        return player.m_20096_() && motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_ > 1.0E-4D;
+    }
+
+    /**
+     * On the ground and moved since the last tick, as the server sees a player.
+     */
+    public static boolean isMovingOnGroundServer(Player player)
+    {
+        double x = player.m_20185_() - player.f_19854_, z = player.m_20189_() - player.f_19856_;
+        return player.m_20096_() && x * x + z * z > 1.0E-4D;
+    }
+
+    public static float round(float value, int places)
+    {
+        float scale = (float) Math.pow(10, places);
+        return Math.round(value * scale) / scale;
+    }
+
+    public static boolean similar(float a, float b)
+    {
+        return Math.abs(a - b) < 1.0E-3F;
+    }
+
+    public static boolean absSimilar(double a, double b)
+    {
+        return Math.abs(Math.abs(a) - Math.abs(b)) < 1.0E-3D;
+    }
+
+    /**
+     * "a ~ a+b": the least and most a damage floating of (a, b) adds.
+     */
+    public static String getDamageFloatingString(Pair<Float, Float> floating)
+    {
+        return round(floating.getA(), 2) + " ~ " + round(floating.getA() + floating.getB(), 2);
+    }
+
+    public static <K, V, M extends Map<K, V>> M removeIf(M map, BiPredicate<K, V> filter)
+    {
+        map.entrySet().removeIf(entry -> filter.test(entry.getKey(), entry.getValue()));
+        return map;
+    }
+
+    public static <K, V> void forEachSorted(Map<K, V> map, Comparator<? super K> order, BiConsumer<K, V> action)
+    {
+        map.keySet().stream().sorted(order).forEach(key -> action.accept(key, map.get(key)));
+    }
+
+    public static <T> List<T> toList(Iterable<T> iterable)
+    {
+        List<T> list = new ArrayList<>();
+        iterable.forEach(list::add);
+        return list;
+    }
+
+    /**
+     * The mapped values, leaving out those mapped to null.
+     */
+    public static <A, B> List<B> collect(Collection<A> collection, Function<A, B> mapper)
+    {
+        List<B> list = new ArrayList<>();
+        for (A a : collection)
+        {
+            B b = mapper.apply(a);
+            if (b != null)
+                list.add(b);
+        }
+        return list;
+    }
+
+    @FunctionalInterface
+    public interface QuadConsumer<A, B, C, D>
+    {
+        void accept(A a, B b, C c, D d);
     }
 }

@@ -1,6 +1,8 @@
 package renmelio.ava.items.miscs;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.world.item.Item;
@@ -11,6 +13,7 @@ import net.minecraft.world.item.Item;
 public class Recipe
 {
     private final Map<Item, Integer> ingredients = new LinkedHashMap<>();
+    private final List<String> descriptions = new ArrayList<>();
     private int resultCount = 1;
 
     public Recipe addItem(Item item, int count)
@@ -24,6 +27,15 @@ public class Recipe
         return addItem(item, 1);
     }
 
+    /**
+     * A line describing the result, by its key under "ava.gui.description.".
+     */
+    public Recipe addDescription(String key)
+    {
+        descriptions.add("ava.gui.description." + key);
+        return this;
+    }
+
     public Recipe setResultCount(int count)
     {
         resultCount = count;
@@ -33,6 +45,11 @@ public class Recipe
     public Map<Item, Integer> getIngredients()
     {
         return ingredients;
+    }
+
+    public List<String> getDescriptions()
+    {
+        return descriptions;
     }
 
     public int getResultCount()

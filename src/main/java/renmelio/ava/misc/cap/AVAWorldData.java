@@ -1,6 +1,7 @@
 package renmelio.ava.misc.cap;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,6 +13,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.capabilities.CapabilityToken;
@@ -23,12 +25,16 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import renmelio.ava.misc.Pair;
 import renmelio.ava.misc.PositionWithRotation;
 import renmelio.ava.misc.Timer;
+import renmelio.ava.misc.renderers.EntityEffect;
+import renmelio.ava.misc.renderers.EnvironmentObjectEffect;
 
 /**
- * The world's shared state: timers and team spawns. The server's overworld carries it as a
- * capability, which saves it with the world; getInstance gives the one in use on either side.
+ * The world's shared state: timers, team spawns and the client's marks. The server's overworld
+ * carries it as a capability, which saves it with the world; getInstance gives the one in use on
+ * either side.
  */
 @Mod.EventBusSubscriber
 public class AVAWorldData implements INBTSerializable<CompoundTag>
@@ -38,6 +44,15 @@ public class AVAWorldData implements INBTSerializable<CompoundTag>
 
     public final List<Timer> timers = new ArrayList<>();
     public final Map<String, PositionWithRotation> teamSpawns = new LinkedHashMap<>();
+    /** Client: marks the local bullets left, drawn by the environment renderer. */
+    public final List<EnvironmentObjectEffect> bulletHoles = new ArrayList<>();
+    public final List<EnvironmentObjectEffect> bloods = new ArrayList<>();
+    /** Client: bullet trails, from start to end, with the ticks each has left. */
+    public final Map<Pair<Vec3, Vec3>, Integer> bulletTrails = new HashMap<>();
+    public final List<EntityEffect> hitMarks = new ArrayList<>();
+    /** Client: entity ids caught by a UAV or an X9, with the ticks left. */
+    public final Map<Integer, Integer> uavC = new HashMap<>();
+    public final Map<Integer, Integer> x9C = new HashMap<>();
 
     public static AVAWorldData getInstance()
     {

@@ -1,7 +1,8 @@
 package renmelio.ava.misc.cap;
 
 /**
- * What the mod keeps on each player: here the boost levels bought at the boost blocks.
+ * What the mod keeps on each player: the boost levels bought at the boost blocks, and the
+ * aim, fire, spread, recoil and shake of the gun in hand.
  */
 public interface IPlayerAction
 {
@@ -12,4 +13,24 @@ public interface IPlayerAction
     int getHealthBoost();
 
     void setHealthBoost(int level);
+
+    boolean isAiming();
+
+    void setAiming(boolean aiming);
+
+    boolean isFiring();
+
+    void setFiring(boolean firing);
+
+    float getSpread();
+
+    void setSpread(float spread);
+
+    float getRecoil();
+
+    void setRecoil(float recoil);
+
+    float getShake();
+
+    void setShake(float shake);
 }

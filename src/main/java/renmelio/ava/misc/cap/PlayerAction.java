@@ -26,6 +26,11 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
     private final LazyOptional<IPlayerAction> optional = LazyOptional.of(() -> this);
     private int attackDamageBoost;
     private int healthBoost;
+    private boolean aiming;
+    private boolean firing;
+    private float spread;
+    private float recoil;
+    private float shake;
 
     public static IPlayerAction getCap(Player player)
     {
@@ -54,6 +59,66 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
     public void setHealthBoost(int level)
     {
         healthBoost = level;
+    }
+
+    @Override
+    public boolean isAiming()
+    {
+        return aiming;
+    }
+
+    @Override
+    public void setAiming(boolean aiming)
+    {
+        this.aiming = aiming;
+    }
+
+    @Override
+    public boolean isFiring()
+    {
+        return firing;
+    }
+
+    @Override
+    public void setFiring(boolean firing)
+    {
+        this.firing = firing;
+    }
+
+    @Override
+    public float getSpread()
+    {
+        return spread;
+    }
+
+    @Override
+    public void setSpread(float spread)
+    {
+        this.spread = spread;
+    }
+
+    @Override
+    public float getRecoil()
+    {
+        return recoil;
+    }
+
+    @Override
+    public void setRecoil(float recoil)
+    {
+        this.recoil = recoil;
+    }
+
+    @Override
+    public float getShake()
+    {
+        return shake;
+    }
+
+    @Override
+    public void setShake(float shake)
+    {
+        this.shake = shake;
     }
 
     @Override

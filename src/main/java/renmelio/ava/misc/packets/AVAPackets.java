@@ -16,5 +16,10 @@ public class AVAPackets
     {
         int id = 0;
         INSTANCE.registerMessage(id++, WorldDataMessage.class, WorldDataMessage::encode, WorldDataMessage::decode, WorldDataMessage::handle);
+        INSTANCE.registerMessage(id++, AttemptToFireMessage.class, AttemptToFireMessage::encode, AttemptToFireMessage::decode, AttemptToFireMessage::handle);
+        INSTANCE.registerMessage(id++, AttemptToReloadMessage.class, AttemptToReloadMessage::encode, AttemptToReloadMessage::decode, AttemptToReloadMessage::handle);
+        INSTANCE.registerMessage(id++, AimMessage.class, AimMessage::encode, AimMessage::decode, AimMessage::handle);
+        INSTANCE.registerMessage(id++, FiringMessage.class, FiringMessage::encode, FiringMessage::decode, FiringMessage::handle);
+        INSTANCE.registerMessage(id++, PlaySoundMessage.class, PlaySoundMessage::encode, PlaySoundMessage::decode, PlaySoundMessage::handle);
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraft.client;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.function.Function;
 
 import javax.annotation.Nullable;
@@ -34,6 +35,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.EntityDamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.Score;
@@ -146,6 +149,7 @@ public class Minecraft
             f_91073_.removeEntity(old);
         f_91074_ = new LocalPlayer(f_91073_, serverPlayer.m_36316_());
         f_91074_.m_20234_(serverPlayer.m_19879_());
+        serverPlayer.f_8906_.client = packet -> packet.m_5797_(connection);
         f_91074_.m_7678_(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_(), serverPlayer.m_146908_(), serverPlayer.m_146909_());
         f_91073_.m_7967_(f_91074_);
         f_91075_ = f_91074_;
@@ -171,6 +175,7 @@ public class Minecraft
             spawnPlayer();
         }
         f_91074_.m_143403_(serverPlayer.gameMode());
+        mirrorInventory();
         f_91074_.m_21153_(serverPlayer.m_21223_());
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91080_ == null)
@@ -185,6 +190,19 @@ public class Minecraft
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         server.tick();
         forwardChat();
+    }
+
+    /** The server player's stacks and selected slot, copied to the local player where they differ, as the server's inventory updates do. */
+    private void mirrorInventory()
+    {
+        Inventory from = serverPlayer.m_150109_(), to = f_91074_.m_150109_();
+        for (int slot = 0; slot < from.m_6643_(); slot++)
+        {
+            ItemStack a = from.m_8020_(slot), b = to.m_8020_(slot);
+            if (a.m_41720_() != b.m_41720_() || a.m_41613_() != b.m_41613_() || !Objects.equals(a.m_41783_(), b.m_41783_()))
+                to.m_6836_(slot, a.m_41777_());
+        }
+        to.f_35977_ = from.f_35977_;
     }
 
     public void tick(int ticks)

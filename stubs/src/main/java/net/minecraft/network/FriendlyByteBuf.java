@@ -18,6 +18,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
 
 public class FriendlyByteBuf extends WrappedByteBuf
 {
@@ -125,6 +126,21 @@ public class FriendlyByteBuf extends WrappedByteBuf
     public <T extends Enum<T>> T m_130066_(Class<T> clazz)
     {
         return clazz.getEnumConstants()[m_130242_()];
+    }
+
+    /** writeItem: the item's id, count and tag; an empty stack as nothing */
+    public FriendlyByteBuf m_130055_(ItemStack stack)
+    {
+        writeBoolean(!stack.m_41619_());
+        if (!stack.m_41619_())
+            m_130079_(stack.m_41739_(new CompoundTag()));
+        return this;
+    }
+
+    /** readItem: an empty stack reads back as air */
+    public ItemStack m_130267_()
+    {
+        return readBoolean() ? ItemStack.m_41712_(m_130260_()) : ItemStack.f_41583_;
     }
 
     /** writeNbt */

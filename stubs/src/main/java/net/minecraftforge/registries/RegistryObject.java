@@ -16,6 +16,11 @@ public final class RegistryObject<T> implements Supplier<T>
         this.registry = registry;
     }
 
+    public static <T, U extends T> RegistryObject<U> create(ResourceLocation name, IForgeRegistry<T> registry)
+    {
+        return new RegistryObject<>(name, (ForgeRegistry<T>) registry);
+    }
+
     @Override
     public T get()
     {

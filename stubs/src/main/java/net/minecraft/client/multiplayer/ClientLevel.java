@@ -3,16 +3,20 @@ package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.scores.Scoreboard;
 
 public class ClientLevel extends Level
@@ -45,6 +49,35 @@ public class ClientLevel extends Level
                 players.add(p);
         });
         return players;
+    }
+
+    /** getBlockState: the server level's blocks */
+    @Override
+    public BlockState m_8055_(BlockPos pos)
+    {
+        return server.m_8055_(pos);
+    }
+
+    /** getEntities: the client's own, and the server's it has no copy of */
+    @Override
+    public List<Entity> m_6249_(@Nullable Entity except, AABB box, Predicate<? super Entity> filter)
+    {
+        List<Entity> found = super.m_6249_(except, box, filter);
+        for (Entity e : server.m_6249_(except, box, filter))
+            if (super.m_6815_(e.m_19879_()) == null)
+                found.add(e);
+        return found;
+    }
+
+    /** getEntitiesOfClass: the client's own, and the server's it has no copy of */
+    @Override
+    public <T extends Entity> List<T> m_6443_(Class<T> clazz, AABB box, Predicate<? super T> filter)
+    {
+        List<T> found = super.m_6443_(clazz, box, filter);
+        for (T e : server.m_6443_(clazz, box, filter))
+            if (super.m_6815_(e.m_19879_()) == null)
+                found.add(e);
+        return found;
     }
 
     /** entitiesForRendering: the client's own entities, then the server's that the client has no copy of */

@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's ClientPacketListener (host): the client's connection; its tab list is the server's players.
 package net.minecraft.client.multiplayer;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -15,6 +18,13 @@ public class ClientPacketListener
     public ClientPacketListener(MinecraftServer server)
     {
         this.server = server;
+    }
+
+    /** handleSoundEvent: the sound plays for the local player */
+    public void m_7424_(ClientboundSoundPacket packet)
+    {
+        Minecraft mc = Minecraft.m_91087_();
+        mc.f_91073_.m_6263_(mc.f_91074_, packet.x(), packet.y(), packet.z(), packet.sound(), packet.source(), packet.volume(), packet.pitch());
     }
 
     /** getPlayerInfo */

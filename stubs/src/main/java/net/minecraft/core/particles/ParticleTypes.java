@@ -7,4 +7,10 @@ public class ParticleTypes
     public static final SimpleParticleType f_123748_ = new SimpleParticleType();
     /** ANGRY_VILLAGER */
     public static final SimpleParticleType f_123797_ = new SimpleParticleType();
+    /** SMOKE */
+    public static final SimpleParticleType f_123762_ = new SimpleParticleType();
+    /** EXPLOSION_EMITTER */
+    public static final SimpleParticleType f_123812_ = new SimpleParticleType();
+    /** BLOCK */
+    public static final ParticleType<BlockParticleOption> f_123794_ = new ParticleType<>();
 }

@@ -13,6 +13,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.ServerScoreboard;
@@ -59,6 +60,17 @@ public class ServerLevel extends Level
         {
             throw new IllegalStateException("Cannot write " + capsFile, e);
         }
+    }
+
+    /** addFreshEntity: the players get the entity's spawn packet, if it has one */
+    @Override
+    public boolean m_7967_(Entity entity)
+    {
+        super.m_7967_(entity);
+        Packet<?> packet = entity.m_5654_();
+        if (packet != null)
+            m_6907_().forEach(player -> player.f_8906_.m_9829_(packet));
+        return true;
     }
 
     /** getServer */

@@ -13,10 +13,12 @@ import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.FloatTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -46,6 +48,10 @@ public abstract class Entity extends CapabilityProvider<Entity>
     public boolean f_19861_;
     /** tickCount */
     public int f_19797_;
+    /** walkDist, walkDistO: how far it has walked, now and at the last tick */
+    public float f_19787_, f_19867_;
+    /** random */
+    protected final RandomSource f_19796_ = RandomSource.m_216327_();
     /** invulnerableTime */
     public int f_19802_;
     /** entityData */
@@ -79,6 +85,14 @@ public abstract class Entity extends CapabilityProvider<Entity>
     /** tick */
     public void m_8119_()
     {
+        m_6075_();
+    }
+
+    /** baseTick: the walk since the last tick is added up, this tick's position and look are kept, the tick counted */
+    public void m_6075_()
+    {
+        f_19867_ = f_19787_;
+        f_19787_ += (float) Math.sqrt((m_20185_() - f_19854_) * (m_20185_() - f_19854_) + (m_20189_() - f_19856_) * (m_20189_() - f_19856_)) * 0.6F;
         f_19854_ = m_20185_();
         f_19855_ = m_20186_();
         f_19856_ = m_20189_();
@@ -87,6 +101,19 @@ public abstract class Entity extends CapabilityProvider<Entity>
         f_19797_++;
         if (f_19802_ > 0)
             f_19802_--;
+    }
+
+    /** getAddEntityPacket: null when clients see this entity as the server has it */
+    @Nullable
+    public Packet<?> m_5654_()
+    {
+        return null;
+    }
+
+    /** getLevel */
+    public Level m_20193_()
+    {
+        return f_19853_;
     }
 
     /** getType */
@@ -448,6 +475,12 @@ public abstract class Entity extends CapabilityProvider<Entity>
     public void m_6074_()
     {
         m_142687_(RemovalReason.KILLED);
+    }
+
+    /** isSpectator */
+    public boolean m_5833_()
+    {
+        return false;
     }
 
     /** isPickable */

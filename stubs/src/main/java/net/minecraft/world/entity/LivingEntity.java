@@ -12,6 +12,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -137,7 +138,18 @@ public abstract class LivingEntity extends Entity
         return !source.m_19378_() && this instanceof net.minecraft.world.entity.player.Player p && p.m_150110_().f_35934_;
     }
 
-    /** hurt: lowers health unless invulnerable or hurt less than half a second ago; health 0 kills */
+    /** isBlocking: the host has no items in use, so no shield is raised */
+    public boolean m_21254_()
+    {
+        return false;
+    }
+
+    /** stopUsingItem: nothing is in use */
+    public void m_5810_()
+    {
+    }
+
+    /** hurt: lowers health unless invulnerable or hurt less than half a second ago, and wears the armour unless the damage bypasses it; health 0 kills */
     @Override
     public boolean m_6469_(DamageSource source, float amount)
     {
@@ -147,6 +159,10 @@ public abstract class LivingEntity extends Entity
             lastHurtByMob = attacker;
         f_19802_ = 20;
         f_20916_ = 10;
+        if (!source.m_19376_())
+            for (EquipmentSlot slot : EquipmentSlot.values())
+                if (slot.m_20743_() == EquipmentSlot.Type.ARMOR && m_6844_(slot).m_41720_() instanceof ArmorItem)
+                    m_6844_(slot).m_41622_(Math.max(1, (int) (amount / 4.0F)), this, e -> {});
         m_21153_(health - amount);
         if (m_21224_())
             m_6667_(source);

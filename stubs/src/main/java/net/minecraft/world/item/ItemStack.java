@@ -3,14 +3,18 @@ package net.minecraft.world.item;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack
@@ -138,6 +142,30 @@ public final class ItemStack
     public int m_41776_()
     {
         return m_41720_().getMaxDamage(this);
+    }
+
+    /** inventoryTick */
+    public void m_41666_(Level level, Entity entity, int slot, boolean selected)
+    {
+        if (!m_41619_())
+            m_41720_().m_6883_(this, level, entity, slot, selected);
+    }
+
+    /** hurtAndBreak: the item takes its share of the wear; worn through, it breaks */
+    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken)
+    {
+        if (m_41776_() <= 0)
+            return;
+        amount = m_41720_().damageItem(this, amount, entity, onBroken);
+        if (amount <= 0)
+            return;
+        m_41721_(m_41773_() + amount);
+        if (m_41773_() >= m_41776_())
+        {
+            onBroken.accept(entity);
+            m_41774_(1);
+            m_41721_(0);
+        }
     }
 
     /** getHoverName */

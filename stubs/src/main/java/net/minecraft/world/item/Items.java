@@ -26,12 +26,14 @@ public class Items
     public static final Item f_42451_ = register("redstone", new Item(new Item.Properties()));
     /** REPEATER */
     public static final Item f_42350_ = register("repeater", new Item(new Item.Properties()));
+    /** LEATHER */
+    public static final Item f_42454_ = register("leather", new Item(new Item.Properties()));
 
     static
     {
         Item.f_41373_.put(Blocks.f_50016_, f_41852_);
         for (Block block : ForgeRegistries.BLOCKS)
-            if (block != Blocks.f_50016_ && ForgeRegistries.BLOCKS.getKey(block).m_135827_().equals("minecraft"))
+            if (block != Blocks.f_50016_ && ForgeRegistries.BLOCKS.getKey(block).m_135827_().equals("minecraft") && !ForgeRegistries.ITEMS.containsKey(ForgeRegistries.BLOCKS.getKey(block)))
                 register(ForgeRegistries.BLOCKS.getKey(block).m_135815_(), new BlockItem(block, new Item.Properties()));
     }
 

@@ -16,9 +16,11 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
@@ -43,11 +45,14 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
     public final boolean f_46443_;
     private final ResourceKey<Level> dimension;
     protected long gameTime;
+    /** Host: the difficulty, NORMAL unless a test changes it. */
+    public Difficulty difficulty = Difficulty.NORMAL;
     /** random */
     public final RandomSource f_46441_ = RandomSource.m_216327_();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+    private final Map<BlockPos, Long> scheduled = new HashMap<>();
     /** Host: every sound played in this level, in order. */
     public final List<Sound> sounds = new ArrayList<>();
     /** Host: every particle sent in this level, in order. */
@@ -78,6 +83,12 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
     public ResourceKey<Level> m_46472_()
     {
         return dimension;
+    }
+
+    /** getDifficulty */
+    public Difficulty m_46791_()
+    {
+        return difficulty;
     }
 
     /** getGameTime */
@@ -204,6 +215,42 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
         return true;
     }
 
+    /** removeBlock */
+    public boolean m_7471_(BlockPos pos, boolean moving)
+    {
+        return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+    }
+
+    /** destroyBlock: the block breaks with its sound */
+    public boolean m_46961_(BlockPos pos, boolean drop)
+    {
+        BlockState state = m_8055_(pos);
+        if (state.m_60713_(Blocks.f_50016_))
+            return false;
+        m_5594_(null, pos, state.m_60827_().m_56775_(), SoundSource.BLOCKS, 1.0F, 1.0F);
+        return m_7471_(pos, false);
+    }
+
+    /** explode */
+    public Explosion m_46511_(@Nullable Entity source, double x, double y, double z, float radius, Explosion.BlockInteraction interaction)
+    {
+        Explosion explosion = new Explosion(this, source, x, y, z, radius, interaction);
+        explosion.m_46061_();
+        return explosion;
+    }
+
+    /** getMaxBuildHeight */
+    public int m_151558_()
+    {
+        return 320;
+    }
+
+    /** scheduleTick: the block's tick comes after the delay */
+    public void m_186460_(BlockPos pos, Block block, int delay)
+    {
+        scheduled.put(pos.m_7949_(), gameTime + delay);
+    }
+
     /** setBlockAndUpdate */
     public boolean m_46597_(BlockPos pos, BlockState state)
     {
@@ -252,6 +299,12 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
     public void tick()
     {
         gameTime++;
+        for (BlockPos pos : new ArrayList<>(scheduled.keySet()))
+            if (scheduled.get(pos) <= gameTime && this instanceof ServerLevel server)
+            {
+                scheduled.remove(pos);
+                m_8055_(pos).m_60734_().m_213897_(m_8055_(pos), server, pos, f_46441_);
+            }
         for (Entity e : entities())
         {
             if (!e.m_213877_())

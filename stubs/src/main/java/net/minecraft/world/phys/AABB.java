@@ -2,6 +2,7 @@
 package net.minecraft.world.phys;
 
 import java.util.Optional;
+
 import net.minecraft.core.BlockPos;
 
 public class AABB
@@ -68,6 +69,12 @@ public class AABB
     public AABB m_82386_(double x, double y, double z)
     {
         return new AABB(f_82288_ + x, f_82289_ + y, f_82290_ + z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
+    }
+
+    /** move(BlockPos) */
+    public AABB m_82338_(BlockPos pos)
+    {
+        return m_82386_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
     }
 
     /** move(Vec3) */

@@ -26,6 +26,17 @@ public class Inventory
         this.f_35978_ = player;
     }
 
+    /** tick: every stack's inventoryTick (selected only for the hotbar slot in hand), and each worn piece's armour tick */
+    public void m_36068_()
+    {
+        for (int slot = 0; slot < f_35974_.size(); slot++)
+            f_35974_.get(slot).m_41666_(f_35978_.f_19853_, f_35978_, slot, slot == f_35977_);
+        f_35976_.get(0).m_41666_(f_35978_.f_19853_, f_35978_, 40, false);
+        for (ItemStack stack : f_35975_)
+            if (!stack.m_41619_())
+                stack.m_41720_().onArmorTick(stack, f_35978_.f_19853_, f_35978_);
+    }
+
     /** getSelected */
     public ItemStack m_36056_()
     {

@@ -1,13 +1,17 @@
 // Stand-in for Minecraft's Player (host): a named living entity with abilities, a game mode and experience levels.
 package net.minecraft.world.entity.player;
 
+import javax.annotation.Nullable;
+
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
@@ -20,6 +24,8 @@ public abstract class Player extends LivingEntity
     protected GameType gameType = GameType.SURVIVAL;
     /** experienceLevel */
     public int f_36078_;
+    /** oBob, bob: the view bob at the last tick and now */
+    public float f_36099_, f_36100_;
 
     protected Player(Level level, GameProfile profile)
     {
@@ -61,6 +67,43 @@ public abstract class Player extends LivingEntity
             inventory.f_35974_.set(inventory.f_35977_, stack);
         else
             (slot == EquipmentSlot.OFFHAND ? inventory.f_35976_ : inventory.f_35975_).set(slot == EquipmentSlot.OFFHAND ? 0 : slot.m_20749_(), stack);
+    }
+
+    /** addItem */
+    public boolean m_36356_(ItemStack stack)
+    {
+        return inventory.m_36054_(stack);
+    }
+
+    /** drop: the stack thrown from the eyes along the look, as an item entity */
+    @Nullable
+    public ItemEntity m_36176_(ItemStack stack, boolean includeThrower)
+    {
+        if (stack.m_41619_())
+            return null;
+        ItemEntity item = new ItemEntity(f_19853_, m_20185_(), m_20188_() - 0.3D, m_20189_(), stack);
+        item.m_20256_(m_20154_().m_82490_(0.3D));
+        f_19853_.m_7967_(item);
+        return item;
+    }
+
+    /** aiStep: the inventory ticks */
+    @Override
+    public void m_8107_()
+    {
+        inventory.m_36068_();
+    }
+
+    /** isScoping: the host has no items in use, so no spyglass is raised */
+    public boolean m_150108_()
+    {
+        return false;
+    }
+
+    /** getMainArm */
+    public HumanoidArm m_5737_()
+    {
+        return HumanoidArm.RIGHT;
     }
 
     /** setGameMode */

@@ -3,11 +3,15 @@ package net.minecraft.world.level.block;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -63,6 +67,11 @@ public class Block extends BlockBehaviour implements ItemLike
     public BlockState m_5573_(BlockPlaceContext context)
     {
         return m_49966_();
+    }
+
+    /** onCaughtFire (Forge): nothing happens to most blocks */
+    public void onCaughtFire(BlockState state, Level level, BlockPos pos, @Nullable Direction face, @Nullable LivingEntity igniter)
+    {
     }
 
     /** asItem: the item made for this block, or air */

@@ -21,9 +21,24 @@ public class Blocks
     /** NETHERITE_BLOCK */
     public static final Block f_50721_ = register("netherite_block", Properties.m_60939_(Material.f_76279_).m_60913_(50.0F, 1200.0F));
 
+    /** REDSTONE_BLOCK */
+    public static final Block f_50330_ = register("redstone_block", Properties.m_60939_(Material.f_76279_).m_60913_(5.0F, 6.0F));
+    /** TNT */
+    public static final Block f_50077_ = register("tnt", new TntBlock(Properties.m_60939_(Material.f_76320_)));
+    /** GLASS */
+    public static final Block f_50058_ = register("glass", new Block(Properties.m_60939_(Material.f_76275_).m_60978_(0.3F).m_60918_(SoundType.f_56744_)));
+    /** BELL */
+    public static final Block f_50680_ = register("bell", new BellBlock(Properties.m_60939_(Material.f_76279_).m_60978_(5.0F)));
+    /** TARGET */
+    public static final Block f_50716_ = register("target", new TargetBlock(Properties.m_60939_(Material.f_76320_).m_60978_(0.5F)));
+
     private static Block register(String name, Properties properties)
     {
-        Block block = new Block(properties);
+        return register(name, new Block(properties));
+    }
+
+    private static Block register(String name, Block block)
+    {
         ForgeRegistries.BLOCKS.register(new ResourceLocation(name), block);
         return block;
     }

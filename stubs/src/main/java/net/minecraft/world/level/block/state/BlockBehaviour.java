@@ -18,6 +18,9 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.SoundType;
 
 public abstract class BlockBehaviour
 {
@@ -104,6 +107,11 @@ public abstract class BlockBehaviour
     {
     }
 
+    /** tick: a tick the block scheduled */
+    public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random)
+    {
+    }
+
     /** onRemove */
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState replacement, boolean moving)
     {
@@ -115,6 +123,7 @@ public abstract class BlockBehaviour
         boolean hasCollision = true;
         float destroyTime;
         float explosionResistance;
+        SoundType soundType = SoundType.f_56742_;
 
         /** of */
         public static Properties m_60939_(Material material)
@@ -144,6 +153,13 @@ public abstract class BlockBehaviour
         public Properties m_60978_(float strength)
         {
             return m_60913_(strength, strength);
+        }
+
+        /** sound */
+        public Properties m_60918_(SoundType soundType)
+        {
+            this.soundType = soundType;
+            return this;
         }
 
         /** noCollission */

@@ -4,10 +4,13 @@ package net.minecraft.world.level.block.state;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -15,7 +18,9 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.Material;
 import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -70,6 +75,30 @@ public class BlockState
         if (state == null)
             throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
         return state;
+    }
+
+    /** getDestroySpeed: the hardness; -1 for unbreakable */
+    public float m_60800_(BlockGetter level, BlockPos pos)
+    {
+        return owner.f_60439_.destroyTime;
+    }
+
+    /** getMaterial */
+    public Material m_60767_()
+    {
+        return owner.f_60439_.material;
+    }
+
+    /** getSoundType */
+    public SoundType m_60827_()
+    {
+        return owner.f_60439_.soundType;
+    }
+
+    /** onCaughtFire (Forge) */
+    public void onCaughtFire(Level level, BlockPos pos, @Nullable Direction face, @Nullable LivingEntity igniter)
+    {
+        owner.onCaughtFire(this, level, pos, face, igniter);
     }
 
     /** rotate */

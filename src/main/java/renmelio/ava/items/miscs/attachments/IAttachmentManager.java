@@ -1,0 +1,9 @@
+package renmelio.ava.items.miscs.attachments;
+
+public interface IAttachmentManager
+{
+    /**
+     * The attachments installed.
+     */
+    Iterable<GunAttachmentTypes> getTypes();
+}
