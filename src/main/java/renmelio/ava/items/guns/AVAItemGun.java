@@ -632,11 +632,11 @@ public class AVAItemGun extends Item implements IHasRecipe, IClassification, ICu
         }
         float initialSpread = GunStatFunctions.INITIAL_ACCURACY.apply(getInitialAccuracy(stack, player, true));
         float accuracy = GunStatFunctions.ACCURACY.apply(getAccuracy(stack, player, true));
-        float spread = accuracy;
         if (!isAuto(stack))
         {
             accuracy = initialSpread;
         }
+        float spread = accuracy;
         // After the first shot has stored a spread, it grows from that stored value. Require-aim
         // guns skip the growth.
         if (capability.getSpread() > 0.0F || isRequireAim(stack))
@@ -744,12 +744,11 @@ public class AVAItemGun extends Item implements IHasRecipe, IClassification, ICu
             yaw *= random.m_188499_() ? 1.0F : -1.0F;
             float shake = cap.getShake() + yaw;
             float limit = stability / 2.5F;
-            // Overshoot is clamped to ±stability/2.5, using the sign of the previous shake rather
-            // than the new one. A previous shake of exactly 0 goes to the negative limit. With
-            // stability 60 the limit is 16, and yaw becomes only the step needed to reach it.
+            // Overshoot is clamped to ±stability/2.5 on the new shake's side. With stability 60
+            // the limit is 16, and yaw becomes only the step needed to reach it.
             if (Math.abs(shake) > limit)
             {
-                if (cap.getShake() > 0.0F)
+                if (shake > 0.0F)
                 {
                     shake = limit;
                 }

@@ -22,6 +22,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -103,9 +104,15 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
     /** players */
     public abstract List<? extends Player> m_6907_();
 
-    /** addFreshEntity */
+    /** addFreshEntity: as Forge does, a plain item entity whose item has its own entity is replaced by that one */
     public boolean m_7967_(Entity entity)
     {
+        if (entity.getClass() == ItemEntity.class && ((ItemEntity) entity).m_32055_().m_41720_().hasCustomEntity(((ItemEntity) entity).m_32055_()))
+        {
+            Entity custom = ((ItemEntity) entity).m_32055_().m_41720_().createEntity(this, entity, ((ItemEntity) entity).m_32055_());
+            if (custom != null)
+                entity = custom;
+        }
         entity.f_19853_ = this;
         entities.put(entity.m_19879_(), entity);
         return true;

@@ -1,0 +1,113 @@
+package renmelio.ava.items.guns;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import host.Host;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.ItemStack;
+import renmelio.ava.items.init.MiscItems;
+import renmelio.ava.items.init.Pistols;
+import renmelio.ava.items.init.Rifles;
+import renmelio.ava.misc.cap.IPlayerAction;
+import renmelio.ava.misc.cap.PlayerAction;
+
+class AVAItemGunTest
+{
+    @Test
+    void firingSpendsARoundHitsTheMobAndKicksThePlayer()
+    {
+        MinecraftServer server = Host.server();
+        ServerPlayer player = server.m_6846_().join("alex");
+        AVAItemGun gun = (AVAItemGun) Rifles.M4A1.get();
+        ItemStack stack = Guns.hold(server, player, gun, true);
+        Zombie zombie = Guns.zombie(server, 0.5D, 64.0D, 10.5D);
+
+        Guns.fire(player);
+        CompoundTag tag = stack.m_41783_();
+        assertEquals(29, tag.m_128451_("ammo"));
+        assertEquals(1, stack.m_41773_());
+        assertEquals(20.0F / 12, tag.m_128457_("ticks"), 1.0E-5F);
+        assertEquals(gun.getShootSound(stack), player.f_19853_.sounds.get(player.f_19853_.sounds.size() - 1).sound());
+        IPlayerAction cap = PlayerAction.getCap(player);
+        // First shot: initial spread 0.2; pitch -0.05 x (100 - 65) doubled, shake by it
+        assertEquals(0.2F, cap.getSpread(), 1.0E-5F);
+        assertEquals(-3.5F, player.m_146909_(), 1.0E-4F);
+        assertEquals(3.5F, cap.getRecoil(), 1.0E-4F);
+        assertEquals(Math.abs(player.m_146908_()), Math.abs(cap.getShake()), 1.0E-4F);
+        assertTrue(cap.getShake() != 0.0F);
+        // A shot a cooldown early is refused
+        Guns.fire(player);
+        assertEquals(29, tag.m_128451_("ammo"));
+
+        // The bullet: 32 / 5 damage, less a quarter of its distance (from the eyes to the feet) over
+        // its range of 75, a headshot x2.5
+        server.tick();
+        assertEquals(20.0F - 6.4F * (1 - (float) Math.sqrt(100 + 1.53 * 1.53) / 4 / 75) * 2.5F, zombie.m_21223_(), 1.0E-3F);
+        server.tick(2);
+        Guns.fire(player);
+        assertEquals(28, tag.m_128451_("ammo"));
+        assertTrue(cap.getSpread() > 0.2F);
+
+        // The last round with a magazine about starts a reload at once
+        player.m_150109_().m_6836_(1, new ItemStack(MiscItems.REGULAR_RIFLE_MAGAZINE.get()));
+        tag.m_128405_("ammo", 1);
+        server.tick(2);
+        Guns.fire(player);
+        assertEquals(0, tag.m_128451_("ammo"));
+        assertEquals(1, tag.m_128451_("reload"));
+
+        // An instant builder spends nothing
+        gun.forceReload(stack);
+        tag.m_128405_("reload", 0);
+        player.m_150110_().f_35937_ = true;
+        server.tick(2);
+        Guns.fire(player);
+        assertEquals(30, tag.m_128451_("ammo"));
+        assertEquals(0, stack.m_41773_());
+        assertFalse(tag.m_128451_("fire") == 0);
+    }
+
+    @Test
+    void aSemiAutomaticGunsSpreadGrowsByItsInitialAccuracy()
+    {
+        MinecraftServer server = Host.server();
+        ServerPlayer player = server.m_6846_().join("alex");
+        Guns.hold(server, player, Pistols.P226.get(), true);
+        // Semi-automatic: the multiplier doubles; initial accuracy 75 gives 0.25 a shot
+        Guns.fire(player);
+        assertEquals(0.5F, PlayerAction.getCap(player).getSpread(), 1.0E-5F);
+        server.tick(4);
+        Guns.fire(player);
+        assertEquals(1.0F, PlayerAction.getCap(player).getSpread(), 1.0E-5F);
+    }
+
+    @Test
+    void aShakePastTheLimitStopsAtTheLimitOnItsOwnSide()
+    {
+        MinecraftServer server = Host.server();
+        ServerPlayer player = server.m_6846_().join("alex");
+        player.m_150110_().f_35937_ = true;
+        Guns.hold(server, player, Pistols.P226.get(), true);
+        IPlayerAction cap = PlayerAction.getCap(player);
+        boolean left = false, right = false;
+        for (int i = 0; i < 20; i++)
+        {
+            // A recoil this high kicks the view past the limit, (100 - 60) / 2.5, either way
+            cap.setRecoil(200.0F);
+            cap.setShake(0.0F);
+            Guns.fire(player);
+            assertEquals(16.0F, Math.abs(cap.getShake()), 1.0E-4F);
+            left |= cap.getShake() < 0;
+            right |= cap.getShake() > 0;
+            server.tick(4);
+        }
+        assertTrue(left && right);
+    }
+}
