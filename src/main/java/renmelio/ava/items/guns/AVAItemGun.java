@@ -391,16 +391,16 @@ public class AVAItemGun extends Item implements IHasRecipe, IClassification, ICu
                         // 0. Provided is 30 and is cut to 20 below.
                         provided = stack.m_41776_() - mag.m_41773_();
                         // A stack of several magazines loses one. If that magazine holds more than
-                        // is needed, the leftover goes back as a new ammo item with m_41721_ set
-                        // to need. It goes into the inventory, or is dropped at the shooter's
-                        // position if it does not fit.
+                        // is needed, the leftover goes back as a new ammo item with m_41721_
+                        // raised by need. It goes into the inventory, or is dropped at the
+                        // shooter's position if it does not fit.
                         if (mag.m_41613_() != 1)
                         {
                             mag.m_41774_(1);
                             ItemStack newMag = new ItemStack(this.getAmmoType(stack));
                             if (provided > need)
                             {
-                                newMag.m_41721_(need);
+                                newMag.m_41721_(mag.m_41773_() + need);
                                 provided = need;
 
                                 Level world = shooter.f_19853_;

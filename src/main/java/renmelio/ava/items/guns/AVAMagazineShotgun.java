@@ -61,7 +61,11 @@ public class AVAMagazineShotgun extends AVAShotgun
                         }
                     }
                     else
-                        mag.m_41774_(Math.min(mag.m_41613_(), getCapacity(stack, true) - compound.m_128451_("ammo")));
+                    {
+                        provided = Math.min(mag.m_41613_(), need);
+                        if (!((Player) shooter).m_7500_())
+                            mag.m_41774_(provided);
+                    }
                 }
                 compound.m_128405_("ammo", provided + have);
                 // Keeps ammo plus this m_41721_ value equal to capacity.

@@ -52,15 +52,16 @@ public class AVASpecialWeapon extends AVAItemGun
                     {
                         if (((AmmoKit) mag.m_41720_()).refillRequired)
                         {
-                            amount = mag.m_41776_() - stack.m_41773_();
-                            if (amount > need)
-                            {
-                                amount = need;
-                                mag.m_41721_(mag.m_41773_() + amount);
-                            }
+                            amount = Math.min(need, mag.m_41776_() - mag.m_41773_());
+                            mag.m_41721_(mag.m_41773_() + amount);
                         }
                     }
-                    else mag.m_41774_(Math.min(mag.m_41613_(), need));
+                    else
+                    {
+                        amount = Math.min(mag.m_41613_(), need);
+                        if (!((Player) shooter).m_7500_())
+                            mag.m_41774_(amount);
+                    }
                 }
                 compound.m_128405_("ammo", amount + have);
                 // Leaves the m_41721_ value at capacity minus the new ammo count.
