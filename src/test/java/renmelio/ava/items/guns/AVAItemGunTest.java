@@ -12,11 +12,15 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.network.simple.SimpleChannel;
 import renmelio.ava.items.init.MiscItems;
 import renmelio.ava.items.init.Pistols;
 import renmelio.ava.items.init.Rifles;
+import renmelio.ava.items.init.Snipers;
 import renmelio.ava.misc.cap.IPlayerAction;
 import renmelio.ava.misc.cap.PlayerAction;
+import renmelio.ava.misc.packets.AVAPackets;
+import renmelio.ava.misc.packets.AimMessage;
 
 class AVAItemGunTest
 {
@@ -109,5 +113,68 @@ class AVAItemGunTest
             server.tick(4);
         }
         assertTrue(left && right);
+    }
+
+    @Test
+    void eachTickMovesTheDrawAimFireAndReloadCounters()
+    {
+        MinecraftServer server = Host.server();
+        ServerPlayer player = server.m_6846_().join("alex");
+        AVAItemGun gun = (AVAItemGun) Snipers.M24.get();
+        ItemStack stack = new ItemStack(gun);
+        gun.forceReload(stack);
+        player.m_150109_().f_35974_.set(0, stack);
+        player.m_150109_().m_6836_(2, new ItemStack(MiscItems.REGULAR_SNIPER_MAGAZINE.get()));
+        CompoundTag tag = stack.m_41783_();
+
+        // Drawn over 20 ticks, with the draw sound at the first; no shot till then
+        server.tick();
+        assertEquals(1, tag.m_128451_("draw"));
+        assertEquals(gun.getDrawSound(stack), player.f_19853_.sounds.get(player.f_19853_.sounds.size() - 1).sound());
+        Guns.fire(player);
+        assertEquals(5, tag.m_128451_("ammo"));
+        server.tick(19);
+        assertEquals(20, tag.m_128451_("draw"));
+
+        // Aiming in takes 6 ticks, with the scope's sound; no shot meanwhile
+        SimpleChannel.localSender = () -> player;
+        AVAPackets.INSTANCE.sendToServer(new AimMessage(true, true));
+        assertTrue(PlayerAction.getCap(player).isAiming());
+        assertEquals(gun.getScopeSound(stack), player.f_19853_.sounds.get(player.f_19853_.sounds.size() - 1).sound());
+        Guns.fire(player);
+        assertEquals(5, tag.m_128451_("ammo"));
+        server.tick(5);
+        assertEquals(6, tag.m_128451_("aim"));
+        // A shot: the fire counter runs to its animation time (20 / 0.8 = 25 ticks) as the
+        // cooldown of 25 runs down
+        Guns.fire(player);
+        assertEquals(4, tag.m_128451_("ammo"));
+        assertEquals(1, tag.m_128451_("fire"));
+        server.tick(23);
+        assertEquals(24, tag.m_128451_("fire"));
+        server.tick();
+        assertEquals(0, tag.m_128451_("fire"));
+        assertEquals(1.0F, tag.m_128457_("ticks"), 1.0E-4F);
+        // Aiming out counts back up to 0
+        AVAPackets.INSTANCE.sendToServer(new AimMessage(false, true));
+        assertEquals(-5, tag.m_128451_("aim"));
+        server.tick(5);
+        assertEquals(0, tag.m_128451_("aim"));
+
+        // Interacting cancels a reload
+        Guns.reload(player);
+        tag.m_128405_("interact", 1);
+        server.tick();
+        assertEquals(0, tag.m_128451_("reload"));
+        // Switching away mid-reload cancels it and the draw
+        Guns.reload(player);
+        server.tick(10);
+        player.m_150109_().f_35977_ = 1;
+        server.tick();
+        assertEquals(0, tag.m_128451_("reload"));
+        assertEquals(0, tag.m_128451_("draw"));
+        player.m_150109_().f_35977_ = 0;
+        server.tick(100);
+        assertEquals(4, tag.m_128451_("ammo"));
     }
 }
