@@ -4,15 +4,30 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 import host.Host;
+import net.minecraft.ChatFormatting;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextColor;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.network.simple.SimpleChannel;
+import renmelio.ava.entities.objects.item.GunItemEntity;
+import renmelio.ava.entities.scanhits.BulletEntity;
 import renmelio.ava.items.init.MiscItems;
 import renmelio.ava.items.init.Pistols;
 import renmelio.ava.items.init.Rifles;
@@ -21,6 +36,7 @@ import renmelio.ava.misc.cap.IPlayerAction;
 import renmelio.ava.misc.cap.PlayerAction;
 import renmelio.ava.misc.packets.AVAPackets;
 import renmelio.ava.misc.packets.AimMessage;
+import renmelio.ava.misc.config.AVAServerConfig;
 
 class AVAItemGunTest
 {
@@ -176,5 +192,82 @@ class AVAItemGunTest
         player.m_150109_().f_35977_ = 0;
         server.tick(100);
         assertEquals(4, tag.m_128451_("ammo"));
+    }
+
+    private static ItemStack withAttachments(AVAItemGun gun, String... names)
+    {
+        ItemStack stack = new ItemStack(gun);
+        ListTag list = new ListTag();
+        for (String name : names)
+            list.add(StringTag.m_129297_(name));
+        stack.m_41784_().m_128365_("attachments", list);
+        return stack;
+    }
+
+    @Test
+    void theAttachmentsAGunOffersChangeItsStats()
+    {
+        MinecraftServer server = Host.server();
+        ServerPlayer player = server.m_6846_().join("alex");
+        AVAItemGun gun = (AVAItemGun) Rifles.M4A1.get();
+        ItemStack stack = withAttachments(gun, "heavy_barrel", "extended_magazine");
+        gun.forceReload(stack);
+        assertEquals(35, stack.m_41783_().m_128451_("ammo"));
+        assertEquals(35, stack.m_41776_());
+        assertEquals((92.0 - 100) / 600, gun.getAttributeModifiers(EquipmentSlot.MAINHAND, stack).get(Attributes.f_22279_).iterator().next().m_22218_(), 1.0E-6);
+        player.m_150109_().f_35974_.set(0, stack);
+        server.tick(gun.getDrawSpeed(stack));
+        Guns.fire(player);
+        assertEquals(35.0F / 5, player.f_19853_.m_6443_(BulletEntity.class, player.m_20191_().m_82400_(2), e -> true).get(0).getBulletDamage());
+        // An attachment the gun does not offer changes nothing
+        assertEquals(20, Rifles.M16_VN.get().getMaxDamage(withAttachments((AVAItemGun) Rifles.M16_VN.get(), "extended_magazine")));
+    }
+
+    @Test
+    void theTooltipShowsTheAmmoAndWithMoreInfoTheStatsAndAttachments()
+    {
+        MinecraftServer server = Host.server();
+        ServerPlayer player = server.m_6846_().join("alex");
+        AVAItemGun gun = (AVAItemGun) Rifles.M4A1.get();
+        ItemStack stack = withAttachments(gun, "heavy_barrel");
+        gun.initTags(stack).m_128405_("ammo", 12);
+        ItemTooltipEvent event = new ItemTooltipEvent(stack, player, new ArrayList<>(), TooltipFlag.Default.NORMAL);
+        assertTrue(gun.addToolTips(event));
+        List<String> lines = event.getToolTip().stream().map(Component::getString).toList();
+        assertEquals(List.of(stack.m_41786_().getString(), "Ammo: 12/30", "Ammo Type: " + MiscItems.REGULAR_RIFLE_MAGAZINE.get().m_41466_().getString()), lines);
+
+        event.getToolTip().clear();
+        gun.addAdditionalToolTips(event);
+        List<Component> tips = event.getToolTip();
+        assertEquals(18, tips.size());
+        // Damage raised by the barrel is green, mobility lowered red, the rest as it was
+        assertEquals(TextColor.m_131270_(ChatFormatting.GREEN), tips.get(0).m_7360_().get(0).m_7383_().m_131135_());
+        assertTrue(tips.get(0).getString().endsWith(": 35.0"));
+        assertTrue(tips.get(8).getString().endsWith(": 92.0"));
+        assertEquals(TextColor.m_131270_(ChatFormatting.RED), tips.get(8).m_7360_().get(0).m_7383_().m_131135_());
+        assertEquals(TextColor.m_131270_(ChatFormatting.DARK_AQUA), tips.get(2).m_7360_().get(0).m_7383_().m_131135_());
+        assertEquals("", tips.get(16).getString());
+        assertEquals("ava.attachment.heavy_barrel", tips.get(17).getString());
+    }
+
+    @Test
+    void aGunDroppedInCompetitiveModeRestsAsAGunItemEntity()
+    {
+        MinecraftServer server = Host.server();
+        ServerPlayer player = server.m_6846_().join("alex");
+        ItemStack stack = Guns.hold(server, player, Rifles.M4A1.get(), true);
+        Guns.reload(player);
+        stack.m_41783_().m_128405_("reload", 7);
+        AVAServerConfig.COMPETITIVE_MODE.set(true);
+        ItemEntity dropped = player.m_36176_(stack.m_41777_(), false);
+        AVAServerConfig.COMPETITIVE_MODE.set(false);
+        List<GunItemEntity> guns = player.f_19853_.m_6443_(GunItemEntity.class, player.m_20191_().m_82400_(3), e -> true);
+        assertEquals(1, guns.size());
+        assertEquals(0, guns.get(0).m_32055_().m_41783_().m_128451_("reload"));
+        assertEquals(30, guns.get(0).m_32055_().m_41783_().m_128451_("ammo"));
+        assertTrue(dropped.m_213877_() || !player.f_19853_.entities().contains(dropped));
+        // Outside competitive mode the drop stays a plain item entity
+        player.m_36176_(stack.m_41777_(), false);
+        assertEquals(1, player.f_19853_.m_6443_(ItemEntity.class, player.m_20191_().m_82400_(3), e -> e.getClass() == ItemEntity.class).size());
     }
 }
