@@ -216,12 +216,11 @@ public class BulletEntity extends HitScanEntity implements IEntityAdditionalSpaw
                                 entityIndex++;
                                 onImpact(entityResult.getA());
                             }
-                            // endVec becomes this step's block candidate if there is one,
-                            // otherwise its entity candidate. The trail and fly-by sounds below
-                            // end there instead of at the last sampled point.
+                            // endVec becomes the hit applied in this step. The trail and fly-by
+                            // sounds below end there instead of at the last sampled point.
                             if ((blockResults.size() <= blockIndex && entityResults.size() <= entityIndex) || this.damage <= 0.0F)
                             {
-                                if (blockResult != null)
+                                if (blockResult != null && blockDistance < entityDistance)
                                 {
                                     endVec = blockResult.getA().m_82450_();
                                 }
@@ -236,9 +235,9 @@ public class BulletEntity extends HitScanEntity implements IEntityAdditionalSpaw
                     if (!this.f_19853_.m_5776_())
                     {
                         LivingEntity shooter = this.getShooter();
-                        double x = this.m_20185_() - endVec.f_82479_;
-                        double y = this.m_20186_() - endVec.f_82480_;
-                        double z = this.m_20189_() - endVec.f_82481_;
+                        double x = endVec.f_82479_ - this.m_20185_();
+                        double y = endVec.f_82480_ - this.m_20186_();
+                        double z = endVec.f_82481_ - this.m_20189_();
                         // One fly-by point per 6 blocks along the longest axis. 40 blocks gives
                         // count 6, so points i = 1..5, each played with a 25% chance. Under 12
                         // blocks nothing plays.
