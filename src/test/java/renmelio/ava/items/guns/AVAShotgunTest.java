@@ -26,7 +26,7 @@ class AVAShotgunTest
         ServerLevel level = server.m_129783_();
         ServerPlayer player = server.m_6846_().join("alex");
         Guns.hold(server, player, SubmachineGuns.REMINGTON870.get(), true);
-        Zombie zombie = Guns.zombie(server, 0.5D, 64.0D, 4.5D);
+        Zombie zombie = Guns.zombie(server, 0.5D, 64.0D, 1.5D);
         Guns.fire(player);
         List<BulletEntity> pellets = level.m_6443_(BulletEntity.class, player.m_20191_().m_82400_(2), e -> true);
         assertEquals(8, pellets.size());
