@@ -442,9 +442,9 @@ public class BulletEntity extends HitScanEntity implements IEntityAdditionalSpaw
                 }
                 if (AVAWeaponUtil.attackEntityDependAllyDamage(target, AVADamageSource.causeBulletDamageIndirect(shooter, this, weapon), damage, multiplier, penetration))
                 {
-                    // The hit-effect setting alone is enough to record the target, whichever side
-                    // this runs on.
-                    if (this.f_19853_.m_5776_() && (target instanceof LivingEntity && (customEffect == null || customEffect.bloodMark())) || AVAClientConfig.ENABLE_HIT_EFFECT.get())
+                    // Only the client records the target: a living one that bleeds, or any with
+                    // the hit-effect setting on.
+                    if (this.f_19853_.m_5776_() && (target instanceof LivingEntity && (customEffect == null || customEffect.bloodMark()) || AVAClientConfig.ENABLE_HIT_EFFECT.get()))
                     {
                         this.hitEntities.add(target);
                         DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> AVAClientUtil.addHitMark(shooter, target));
