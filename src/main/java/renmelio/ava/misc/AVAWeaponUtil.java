@@ -1,5 +1,9 @@
 package renmelio.ava.misc;
 
+import net.minecraftforge.registries.RegistryObject;
+
+import java.util.Locale;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -425,6 +429,67 @@ public class AVAWeaponUtil
     /**
      * Gun kinds; each made gun joins its kind's list.
      */
+    /**
+     * The radio menus: Z and X, or none open.
+     */
+    public enum RadioCategory
+    {
+        NONE,
+        Z,
+        X;
+
+        public boolean exists()
+        {
+            return this != NONE;
+        }
+    }
+
+    /**
+     * The radio lines, 1 to 9 of each menu, each with its EU and NRF voice (a count of variants
+     * each; a line with none has no audio).
+     */
+    public enum RadioMessage
+    {
+        Z1, Z2, Z3, Z4, Z5, Z6, Z7, Z8, Z9,
+        X1, X2, X3, X4, X5, X6, X7, X8, X9;
+
+        private final RegistryObject<SoundEvent> euSound = AVASounds.register("radio_" + name().toLowerCase(Locale.ROOT) + "_eu");
+        private final RegistryObject<SoundEvent> nrfSound = AVASounds.register("radio_" + name().toLowerCase(Locale.ROOT) + "_nrf");
+
+        public static RadioMessage get(RadioCategory category, int index)
+        {
+            return valueOf(category.name() + index);
+        }
+
+        public boolean noAudio()
+        {
+            return getMultiple().getA() == 0 && getMultiple().getB() == 0;
+        }
+
+        public Pair<Integer, Integer> getMultiple()
+        {
+            return Pair.of(1, 1);
+        }
+
+        public SoundEvent getEUSound()
+        {
+            return euSound.get();
+        }
+
+        public SoundEvent getNRFSound()
+        {
+            return nrfSound.get();
+        }
+
+        /**
+         * The line's text, "ava.radio.z1" and so on.
+         */
+        public Component getText()
+        {
+            return Component.m_237115_("ava.radio." + name().toLowerCase(Locale.ROOT));
+        }
+    }
+
     public enum Classification
     {
         SUBMACHINE_GUN(() -> SubmachineGuns.ITEM_SUBMACHINE_GUNS),
