@@ -30,6 +30,12 @@ public class AVASounds
     public static final RegistryObject<SoundEvent> ALLY_DOWN_EU = register("ally_down_eu");
     public static final RegistryObject<SoundEvent> ALLY_DOWN_NRF = register("ally_down_nrf");
 
+    static
+    {
+        // The radio lines register their voices as the enum is made.
+        AVAWeaponUtil.RadioMessage.values();
+    }
+
     public static RegistryObject<SoundEvent> register(String name)
     {
         return SOUNDS.register(name, () -> new SoundEvent(new ResourceLocation("ava", name)));

@@ -1,13 +1,10 @@
 package renmelio.ava.misc;
 
-import net.minecraftforge.registries.RegistryObject;
-
-import java.util.Locale;
-
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Optional;
 import java.util.Set;
 import java.util.function.BiFunction;
@@ -48,6 +45,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Objective;
+import net.minecraftforge.registries.RegistryObject;
 
 import renmelio.ava.blocks.AVABlocks;
 import renmelio.ava.blocks.explosive_barrel.ExplosiveBarrel;
