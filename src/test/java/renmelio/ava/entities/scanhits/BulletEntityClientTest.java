@@ -58,8 +58,8 @@ class BulletEntityClientTest
         assertSame(zombie, data.hitMarks.get(0).getEntity());
         assertEquals(5, data.bloods.size());
         assertEquals(5, data.bulletHoles.size());
-        assertTrue(data.bulletHoles.stream().allMatch(hole -> hole.getVec().f_82481_ == 8.0D));
+        assertTrue(data.bulletHoles.stream().allMatch(hole -> Math.abs(hole.getVec().f_82481_ - 8.0D) < 1.0E-6D));
         assertFalse(data.bulletTrails.isEmpty());
-        assertTrue(data.bulletTrails.keySet().stream().allMatch(trail -> trail.getB().f_82481_ == 8.0D));
+        assertTrue(data.bulletTrails.keySet().stream().allMatch(trail -> Math.abs(trail.getB().f_82481_ - 8.0D) < 1.0E-6D));
     }
 }
