@@ -45,6 +45,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Objective;
+import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
 import renmelio.ava.blocks.AVABlocks;
@@ -54,11 +55,15 @@ import renmelio.ava.entities.ICustomOnHitEffect;
 import renmelio.ava.entities.scanhits.BulletEntity;
 import renmelio.ava.items.armours.AVAArmours;
 import renmelio.ava.items.guns.AVAItemGun;
+import renmelio.ava.items.init.MeleeWeapons;
+import renmelio.ava.items.init.MiscItems;
 import renmelio.ava.items.init.Pistols;
+import renmelio.ava.items.init.Projectiles;
 import renmelio.ava.items.init.Rifles;
 import renmelio.ava.items.init.Snipers;
 import renmelio.ava.items.init.SpecialWeapons;
 import renmelio.ava.items.init.SubmachineGuns;
+import renmelio.ava.items.miscs.Ammo;
 import renmelio.ava.misc.config.AVAServerConfig;
 
 /**
@@ -427,6 +432,64 @@ public class AVAWeaponUtil
     /**
      * Gun kinds; each made gun joins its kind's list.
      */
+    /**
+     * The items of the registers that pass the filter, in registration order.
+     */
+    private static List<Item> items(List<DeferredRegister<Item>> registers, Predicate<Item> filter)
+    {
+        List<Item> items = new ArrayList<>();
+        registers.forEach(register -> register.getEntries().forEach(entry -> {
+            if (filter.test(entry.get()))
+                items.add(entry.get());
+        }));
+        return items;
+    }
+
+    /**
+     * The mod's weapons (guns, special weapons, projectiles, melee weapons; not their ammo) that
+     * pass the filter.
+     */
+    public static List<Item> getAllGunLikes(Predicate<Item> filter)
+    {
+        return items(List.of(SubmachineGuns.ITEMS, Rifles.ITEMS, Snipers.ITEMS, Pistols.ITEMS, SpecialWeapons.ITEMS, Projectiles.ITEMS, MeleeWeapons.ITEMS), item -> !(item instanceof Ammo) && filter.test(item));
+    }
+
+    /**
+     * Every gun, skins included.
+     */
+    public static List<Item> getAllGuns()
+    {
+        return getAllGunLikes(item -> item instanceof AVAItemGun);
+    }
+
+    /**
+     * The magazines and rounds that pass the filter.
+     */
+    public static List<Item> getAllAmmo(Predicate<Item> filter)
+    {
+        return items(List.of(MiscItems.ITEMS, SpecialWeapons.ITEMS), item -> item instanceof Ammo && filter.test(item));
+    }
+
+    public static List<Item> getSecondaryWeapons()
+    {
+        return new ArrayList<>(Pistols.ITEM_PISTOLS);
+    }
+
+    public static List<Item> getMeleeWeapons()
+    {
+        return items(List.of(MeleeWeapons.ITEMS), item -> true);
+    }
+
+    public static List<Item> getProjectileWeapons()
+    {
+        return items(List.of(Projectiles.ITEMS), item -> true);
+    }
+
+    public static List<Item> getSpecialWeapons()
+    {
+        return items(List.of(SpecialWeapons.ITEMS), item -> !(item instanceof Ammo));
+    }
+
     /**
      * The radio menus: Z and X, or none open.
      */
