@@ -589,6 +589,15 @@ public class AVAWeaponUtil
     /**
      * The two sides; an entity is on the side whose whole armour set it wears.
      */
+    /**
+     * Both have a side, and it is the same.
+     */
+    public static boolean isSameSide(LivingEntity entity, LivingEntity other)
+    {
+        TeamSide side = TeamSide.getSideFor(entity);
+        return side != null && side.isSameSide(other);
+    }
+
     public enum TeamSide
     {
         EU,

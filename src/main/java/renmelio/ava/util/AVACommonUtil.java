@@ -73,6 +73,14 @@ public class AVACommonUtil
     }
 
     /**
+     * Wearing a whole set of the given side's armour.
+     */
+    public static boolean isFullEquippedSide(LivingEntity entity, AVAWeaponUtil.TeamSide side)
+    {
+        return AVAWeaponUtil.TeamSide.getSideFor(entity) == side;
+    }
+
+    /**
      * Wearing a whole set of one side's armour.
      */
     public static boolean isFullEquipped(LivingEntity entity)

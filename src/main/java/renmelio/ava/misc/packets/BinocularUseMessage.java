@@ -1,0 +1,8 @@
+package renmelio.ava.misc.packets;
+
+public class BinocularUseMessage
+{
+    public BinocularUseMessage()
+    {
+    }
+}
