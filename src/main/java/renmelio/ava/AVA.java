@@ -24,6 +24,7 @@ import renmelio.ava.items.init.SubmachineGuns;
 import renmelio.ava.misc.AVASounds;
 import renmelio.ava.misc.config.AVAConfigs;
 import renmelio.ava.misc.packets.AVAPackets;
+import renmelio.ava.worldgen.AVAFeatures;
 
 /**
  * The mod's start: registers the config specs and attaches the registers and setup listeners to
@@ -54,7 +55,9 @@ public class AVA
         AVAEntities.ENTITIES.register(bus);
         CommonModEventBus.BLOCK_ENTITIES.register(bus);
         AVASounds.SOUNDS.register(bus);
+        AVAFeatures.STRUCTURES.register(bus);
         bus.addListener(this::commonSetup);
+        bus.addListener(CommonModEventBus::gatherData);
     }
 
     private void commonSetup(FMLCommonSetupEvent event)

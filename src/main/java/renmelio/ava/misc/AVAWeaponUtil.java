@@ -578,6 +578,20 @@ public class AVAWeaponUtil
         }
 
         /**
+         * How far this kind's shots are heard, in blocks.
+         */
+        public int getSoundDistance()
+        {
+            return switch (this)
+            {
+                case PISTOL -> 48;
+                case SUBMACHINE_GUN -> 64;
+                case RIFLE -> 80;
+                case SNIPER, SPECIAL_WEAPON -> 128;
+            };
+        }
+
+        /**
          * A player fires only the gun in its main hand, and not while holding a second gun.
          */
         public boolean validate(Player player, ItemStack stack)

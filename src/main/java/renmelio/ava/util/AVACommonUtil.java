@@ -19,6 +19,7 @@ import java.util.function.BiPredicate;
 import java.util.function.Function;
 
 import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -34,6 +35,11 @@ import renmelio.ava.misc.cap.PlayerAction;
 
 public class AVACommonUtil
 {
+    public static ResourceLocation modLoc(String path)
+    {
+        return new ResourceLocation("ava", path);
+    }
+
     /**
      * Turns the point (x, z) of a w by h area for the direction: NORTH keeps it, SOUTH turns it
      * half round, WEST a quarter clockwise and EAST a quarter anticlockwise.

@@ -34,10 +34,10 @@ public class AVABasicFeature extends Structure implements StructureType
 {
 	public static final Codec<AVABasicFeature> CODEC = RecordCodecBuilder.<AVABasicFeature>mapCodec(AVABasicFeatureIn ->
 	{
-		// The "type" field doubles as the key into the AVAFeatures maps, so it must be a name
-		// registered there. Sizes outside 0 to 30 fail decoding.
+		// The path of the "type" id (ava:<name>) is the key into the AVAFeatures maps. Sizes
+		// outside 0 to 30 fail decoding.
 		return AVABasicFeatureIn.group(
-			Codec.STRING.fieldOf("type").forGetter(s -> ((AVABasicFeature) s).name),
+			ResourceLocation.f_135803_.xmap(ResourceLocation::m_135815_, path -> new ResourceLocation("ava", path)).fieldOf("type").forGetter(s -> ((AVABasicFeature) s).name),
 			m_226567_(AVABasicFeatureIn),
 			StructureTemplatePool.f_210555_.fieldOf("start_pool").forGetter(s -> ((AVABasicFeature) s).startPool),
 			ResourceLocation.f_135803_.optionalFieldOf("start_jigsaw_name").forGetter(s -> ((AVABasicFeature) s).startJigsawName),

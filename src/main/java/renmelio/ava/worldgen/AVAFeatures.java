@@ -36,8 +36,8 @@ public class AVAFeatures
 	YELLOW_ROBOT_CONTAINER = structure("yellow_robot_container", AVAChestLoot.YELLOW_ROBOT_CONTAINER, Biomes.f_48217_, Biomes.f_48148_, Biomes.f_48208_, Biomes.f_48212_, Biomes.f_48207_, Biomes.f_151784_),
 	DARK_BLUE_ROBOT_CONTAINER = structure("dark_blue_robot_container", AVAChestLoot.DARK_BLUE_ROBOT_CONTAINER, Biomes.f_48217_, Biomes.f_48148_, Biomes.f_48208_, Biomes.f_48212_, Biomes.f_48207_, Biomes.f_151784_),
 	OUTPOST_DESERT = structure("outpost_desert", AVAChestLoot.OUTPOST_DESERT, Biomes.f_48203_),
-	OUTPOST_FOREST = structure("outpost_snow", AVAChestLoot.OUTPOST_SNOW, Biomes.f_186761_),
-	OUTPOST_SNOW = structure("outpost_forest", AVAChestLoot.OUTPOST_FOREST, Biomes.f_48205_),
+	OUTPOST_SNOW = structure("outpost_snow", AVAChestLoot.OUTPOST_SNOW, Biomes.f_186761_),
+	OUTPOST_FOREST = structure("outpost_forest", AVAChestLoot.OUTPOST_FOREST, Biomes.f_48205_),
 	OUTPOST_OCEAN = structure("outpost_ocean", AVAChestLoot.OUTPOST_OCEAN, Biomes.f_48174_)
 	;
 	

@@ -12,6 +12,10 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 
+import renmelio.ava.items.guns.AVABulletFilledGun;
+import renmelio.ava.items.guns.AVAManual;
+import renmelio.ava.items.guns.AVASpecialWeapon;
+
 /**
  * A magazine or loose rounds. Every gun that loads it adds itself when made, and the tooltip
  * names them.
@@ -29,6 +33,14 @@ public class Ammo extends Item
     {
         guns.add(gun);
         return this;
+    }
+
+    /**
+     * A magazine is loaded whole; the manual, bullet-filled and special guns load loose rounds.
+     */
+    public boolean isMagazine()
+    {
+        return guns.stream().noneMatch(gun -> gun instanceof AVAManual || gun instanceof AVABulletFilledGun || gun instanceof AVASpecialWeapon);
     }
 
     @Override

@@ -3,6 +3,7 @@ package net.minecraft.server;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -18,10 +19,12 @@ import net.minecraft.nbt.NbtIo;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.PlayerTeam;
@@ -37,6 +40,7 @@ public class MinecraftServer
     private static MinecraftServer current;
     private final Path worldDir;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final Map<ResourceLocation, Structure> structures;
     private final ServerScoreboard scoreboard = new ServerScoreboard();
     private final PlayerList playerList = new PlayerList(this);
     private final Commands commands;
@@ -52,6 +56,14 @@ public class MinecraftServer
         MinecraftForge.EVENT_BUS.post(reload);
         ResourceManager resources = new ResourceManager();
         reload.listeners().forEach(listener -> listener.reload(resources));
+        try
+        {
+            structures = Structure.loadAll();
+        }
+        catch (IOException e)
+        {
+            throw new UncheckedIOException(e);
+        }
         loadScoreboard();
         levels.put(Level.f_46428_, new ServerLevel(this, Level.f_46428_));
         commands = new Commands();
@@ -65,6 +77,12 @@ public class MinecraftServer
     public Path worldDir()
     {
         return worldDir;
+    }
+
+    /** Host: the structures read from data at start, by id (the worldgen registry's part the mod fills). */
+    public Map<ResourceLocation, Structure> structures()
+    {
+        return structures;
     }
 
     /** overworld */

@@ -48,6 +48,10 @@ public class Blocks
     public static final Block f_50680_ = register("bell", new BellBlock(Properties.m_60939_(Material.f_76279_).m_60978_(5.0F)));
     /** TARGET */
     public static final Block f_50716_ = register("target", new TargetBlock(Properties.m_60939_(Material.f_76320_).m_60978_(0.5F)));
+    /** SAND */
+    public static final Block f_49992_ = register("sand", Properties.m_60939_(Material.f_76314_).m_60978_(0.5F));
+    /** ICE */
+    public static final Block f_50126_ = register("ice", Properties.m_60939_(Material.f_76278_).m_60978_(0.5F));
 
     private static Block register(String name, Properties properties)
     {
