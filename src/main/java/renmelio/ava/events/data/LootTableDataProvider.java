@@ -25,7 +25,7 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
 
-import renmelio.ava.items.guns.AVASpecialWeapon;
+import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.miscs.Ammo;
 import renmelio.ava.misc.AVAWeaponUtil;
 import renmelio.ava.util.AVACommonUtil;
@@ -231,22 +231,22 @@ public class LootTableDataProvider extends LootTableProvider
 		private static LootPool.Builder bullets(int maxRolls)
 		{
 			// Stacks here range from 1 to 64 items.
-			return items(AVAWeaponUtil.getAllAmmo(item -> item instanceof Ammo && ((Ammo) item).isMagazine()), 4, maxRolls, 64, 0.25F);
+			return items(AVAWeaponUtil.getAllAmmo(item -> item instanceof Ammo && !((Ammo) item).isMagazine()), 4, maxRolls, 64, 0.25F);
 		}
 
 		private static LootPool.Builder magazines(int maxRolls)
 		{
-			return items(AVAWeaponUtil.getAllAmmo(item -> item instanceof Ammo && !((Ammo) item).isMagazine()), 3, maxRolls, 4, 0.25F);
+			return items(AVAWeaponUtil.getAllAmmo(item -> item instanceof Ammo && ((Ammo) item).isMagazine()), 3, maxRolls, 4, 0.25F);
 		}
 
 		private static LootPool.Builder melees(int maxRolls)
 		{
-			return items(AVAWeaponUtil.getAllGunLikes(item -> item instanceof AVASpecialWeapon), 0, maxRolls, 1, 0.5F);
+			return items(AVAWeaponUtil.getMeleeWeapons(), 0, maxRolls, 1, 0.5F);
 		}
 
 		private static LootPool.Builder guns(int maxRolls)
 		{
-			return items(AVAWeaponUtil.getAllGunLikes(item -> item instanceof AVASpecialWeapon), 0, maxRolls, 1, 0.25F);
+			return items(AVAWeaponUtil.getAllGunLikes(item -> item instanceof AVAItemGun && !AVAWeaponUtil.getSpecialWeapons().contains(item)), 0, maxRolls, 1, 0.25F);
 		}
 
 		private static LootPool.Builder projectiles(int maxRolls)

@@ -29,9 +29,9 @@ public class SoundProvider extends SoundDefinitionsProvider
 	@Override
 	public void registerSounds()
 	{
-		// Master guns are skipped unless they are listed in SpecialWeapons.ITEM_SPECIAL_WEAPONS.
-		// Every kept item gets shoot, reload and draw entries.
-		AVAWeaponUtil.getAllGunLikes(item -> !(item instanceof AVAItemGun) || !((AVAItemGun) item).isMaster() || SpecialWeapons.ITEM_SPECIAL_WEAPONS.contains(item)).forEach(item ->
+		// Guns that are masters (skins share their sounds) or special weapons. Every kept item
+		// gets shoot, reload and draw entries.
+		AVAWeaponUtil.getAllGunLikes(item -> item instanceof AVAItemGun && (((AVAItemGun) item).isMaster() || SpecialWeapons.ITEM_SPECIAL_WEAPONS.contains(item))).forEach(item ->
 		{
 			AVAItemGun gun = (AVAItemGun) item;
 			addShootSound(gun);

@@ -1,8 +1,5 @@
 package renmelio.ava.events.data.tags;
 
-import java.lang.reflect.Field;
-import java.util.Locale;
-
 import net.minecraft.core.Registry;
 import net.minecraft.data.BuiltinRegistries;
 import net.minecraft.data.DataGenerator;
@@ -15,7 +12,6 @@ import net.minecraftforge.common.data.ExistingFileHelper;
 
 import org.jetbrains.annotations.Nullable;
 
-import renmelio.ava.worldgen.AVABasicFeature;
 import renmelio.ava.worldgen.AVAFeatures;
 
 public class BiomeTagsProvider extends TagsProvider<Biome>
@@ -25,36 +21,18 @@ public class BiomeTagsProvider extends TagsProvider<Biome>
     }
 
     /**
-     * Builds one biome tag per public AVAFeatures field that holds a basic feature, listing the
-     * biomes that feature accepts.
+     * Builds one biome tag per structure in AVAFeatures.BIOMES, listing the biomes it accepts.
      */
     protected void m_6577_() {
-        for (Field field : AVAFeatures.class.getFields())
+        // Tag id is ava:has_structure/<structure name>, as the structure files name it.
+        AVAFeatures.BIOMES.forEach((name, biomes) ->
         {
-            try
+            TagAppender<Biome> tag = m_206424_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("ava", "has_structure/" + name)));
+            for (ResourceKey<Biome> acceptableBiome : biomes)
             {
-                // INSTANCE is passed so both static and instance fields can be read.
-                Object obj = field.get(AVAFeatures.INSTANCE);
-                // Fields whose value's class is a subclass of AVABasicFeature fail this check and
-                // get no tag.
-                if (obj.getClass().isAssignableFrom(AVABasicFeature.class))
-                {
-                    // Tag id is ava:has_structure/<field name in lower case>, e.g. field FOO_BAR
-                    // gives has_structure/foo_bar. Locale.ROOT keeps the result the same on every
-                    // system locale.
-                    TagAppender<Biome> tag = m_206424_(TagKey.m_203882_(Registry.f_122885_, new ResourceLocation("ava", "has_structure/" + field.getName().toLowerCase(Locale.ROOT))));
-                    for (ResourceKey<Biome> acceptableBiome : ((AVABasicFeature) obj).getAcceptableBiomes())
-                    {
-                        tag.m_211101_(acceptableBiome);
-                    }
-                }
+                tag.m_211101_(acceptableBiome);
             }
-            catch (IllegalAccessException e)
-            {
-                // An unreadable field is only logged; the remaining fields are still processed.
-                e.printStackTrace();
-            }
-        }
+        });
     }
 
     @Override

@@ -10,6 +10,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.levelgen.structure.StructureSet;
 import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.registries.RegistryObject;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -23,13 +24,14 @@ public class StructureTagsProvider extends TagsProvider<StructureSet>
     }
 
     /**
-     * Puts every public AVAFeatures field into the AVA_STRUCTURES_SET tag, whatever the field's
-     * type.
+     * Puts every structure field of AVAFeatures (a RegistryObject) into the AVA_STRUCTURES_SET tag.
      */
     protected void m_6577_() {
         TagAppender<StructureSet> tag = m_206424_(CommonModEventBus.AVA_STRUCTURES_SET);
         for (Field field : AVAFeatures.class.getFields())
         {
+            if (field.getType() != RegistryObject.class)
+                continue;
             // The key is ava:<field name in lower case>, so each field name must match a structure
             // set id exactly.
             tag.m_211101_(ResourceKey.m_135785_(BuiltinRegistries.f_211084_.m_123023_(), new ResourceLocation("ava", field.getName().toLowerCase(Locale.ROOT))));
