@@ -20,7 +20,7 @@ public class AVASounds
     /** The default scope sound. */
     public static final RegistryObject<SoundEvent> AIM = register("aim");
     public static final RegistryObject<SoundEvent> SELECT_PRESET = register("select_preset");
-    public static final RegistryObject<SoundEvent> BULLET_FLY = register("bullet_fly");
+    public static final RegistryObject<SoundEvent> BULLET_FLY = register("bullet_fly_by");
     public static final RegistryObject<SoundEvent> HEADSHOT = register("headshot");
     public static final RegistryObject<SoundEvent> HEADSHOT_HELMET = register("headshot_helmet");
     /** Team voice lines: reloading, hit, an enemy down, an ally down. */
