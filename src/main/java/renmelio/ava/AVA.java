@@ -52,6 +52,7 @@ public class AVA
         Projectiles.ITEMS.register(bus);
         MeleeWeapons.ITEMS.register(bus);
         AVAEntities.ENTITIES.register(bus);
+        bus.addListener(AVAEntities::attributes);
         CommonModEventBus.BLOCK_ENTITIES.register(bus);
         AVASounds.SOUNDS.register(bus);
         bus.addListener(this::commonSetup);

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
 import java.util.Set;
+import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -20,6 +21,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
@@ -47,12 +49,14 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Objective;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 import renmelio.ava.blocks.AVABlocks;
 import renmelio.ava.blocks.explosive_barrel.ExplosiveBarrel;
 import renmelio.ava.blocks.repairable.RepairableBlock;
 import renmelio.ava.entities.ICustomOnHitEffect;
 import renmelio.ava.entities.scanhits.BulletEntity;
+import renmelio.ava.entities.smart.SidedSmartAIEntity;
 import renmelio.ava.items.armours.AVAArmours;
 import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.init.MeleeWeapons;
@@ -412,6 +416,79 @@ public class AVAWeaponUtil
     }
 
     /**
+     * The target's middle lies within 60 degrees of the viewer's look (inView), and no block
+     * stands between the viewer's eyes and it (unblocked).
+     */
+    public static boolean isInSight(LivingEntity viewer, Entity target, boolean inView, boolean unblocked)
+    {
+        Vec3 eyes = viewer.m_146892_(), to = target.m_20191_().m_82399_(), path = to.m_82546_(eyes);
+        if (inView && viewer.m_20154_().m_82526_(path.m_82541_()) < 0.5D)
+            return false;
+        return !unblocked || rayTraceAndPenetrateBlocks4(viewer.f_19853_, getAllVectors2(eyes, to, (int) Math.ceil(path.m_82553_()) + 1), 1.0F, (hit, state) -> 1.0F).isEmpty();
+    }
+
+    /**
+     * An explosion at the source: every living entity within the radius takes the damage, less
+     * with its distance, blamed on the attacker, and is handed to onEntity with that distance;
+     * particles over each column within the radius; the sound.
+     */
+    public static void createExplosionEntity(Entity source, float radius, float damage, @Nullable LivingEntity attacker, Item weapon, BiConsumer<Entity, Double> onEntity, ExplosionParticles particles, SoundEvent sound)
+    {
+        Level world = source.f_19853_;
+        Vec3 centre = source.m_20182_();
+        for (LivingEntity entity : world.m_45976_(LivingEntity.class, source.m_20191_().m_82400_(radius)))
+        {
+            double distance = Math.sqrt(entity.m_20238_(centre));
+            if (distance > radius)
+                continue;
+            entity.m_6469_(AVADamageSource.causeExplosionDamage(attacker, source, weapon), damage * (float) (1.0D - distance / radius));
+            onEntity.accept(entity, distance);
+        }
+        int r = (int) radius;
+        for (int x = -r; x <= r; x++)
+            for (int z = -r; z <= r; z++)
+                if (x * x + z * z <= radius * radius)
+                    particles.spawn(world, centre.f_82479_ + x, centre.f_82481_ + z);
+        world.m_6263_(null, centre.f_82479_, centre.f_82480_, centre.f_82481_, sound, SoundSource.PLAYERS, 4.0F, 1.0F);
+    }
+
+    @FunctionalInterface
+    public interface ExplosionParticles
+    {
+        void spawn(Level world, double x, double z);
+    }
+
+    /**
+     * Gives the action each block within r across and h up or down of the centre until it answers
+     * true; true when it did.
+     */
+    public static boolean forEachBlockPos(BlockPos centre, int r, int h, Predicate<BlockPos> action)
+    {
+        for (BlockPos pos : BlockPos.m_121990_(centre.m_142082_(-r, -h, -r), centre.m_142082_(r, h, r)))
+            if (action.test(pos.m_7949_()))
+                return true;
+        return false;
+    }
+
+    /**
+     * Tells every player on the server what became of a C4.
+     */
+    public static void updateC4State(C4State state)
+    {
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        if (server != null)
+            for (ServerPlayer player : server.m_6846_().m_11314_())
+                player.m_213846_(Component.m_237115_("ava.c4." + state.name().toLowerCase(Locale.ROOT)));
+    }
+
+    public enum C4State
+    {
+        C4_ON_PLANTED,
+        C4_ON_EXPLODE,
+        C4_ON_DEFUSED
+    }
+
+    /**
      * A block with its own hit effect reacts to the hit.
      */
     public static void onBulletHitBlock(BlockHitResult result, BulletEntity bullet)
@@ -606,6 +683,8 @@ public class AVAWeaponUtil
         @Nullable
         public static TeamSide getSideFor(LivingEntity entity)
         {
+            if (entity instanceof SidedSmartAIEntity mob)
+                return mob.getSide();
             TeamSide side = null;
             for (EquipmentSlot slot : EquipmentSlot.values())
             {

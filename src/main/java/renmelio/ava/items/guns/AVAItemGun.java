@@ -588,6 +588,8 @@ public class AVAItemGun extends Item implements IHasRecipe, IClassification, ICu
         // Damage is (base + floating A + floating B * random 0..1) / 5. Base 30 with floating (0,
         // 5) gives 6 to 7.
         float damage = (this.getBulletDamage(stack, true) + damageFloating.getA() + damageFloating.getB() * random.m_188501_()) / 5.0F;
+        if (shooter instanceof IDifficultyScaledHostile hostile)
+            damage *= hostile.getDamageScale(shooter.f_19853_.m_46791_());
         BulletEntity bullet = new BulletEntity(world, shooter, this, this.getRange(stack, true), damage, spread, this.getPenetration(stack));
         if (target != null)
             bullet.fromMob(target);

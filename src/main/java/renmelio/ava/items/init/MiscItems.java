@@ -18,6 +18,7 @@ import renmelio.ava.items.armours.models.AVAArmourModel;
 import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.miscs.Ammo;
 import renmelio.ava.items.miscs.AmmoKit;
+import renmelio.ava.items.miscs.C4Item;
 import renmelio.ava.items.miscs.Recipe;
 import renmelio.ava.items.miscs.stats.GunStatBuilder;
 import renmelio.ava.misc.AVAItemGroups;
@@ -45,7 +46,7 @@ public class MiscItems
     public static final RegistryObject<Item> SNIPER_AMMO = ammo("sniper_ammo", 64);
     /** Holds 150 rounds for any gun, then needs refilling. */
     public static final RegistryObject<Item> AMMO_KIT = ITEMS.register("ammo_kit", () -> new AmmoKit(new Item.Properties().m_41491_(AVAItemGroups.MAIN).m_41503_(150), true));
-    public static final RegistryObject<Item> C4 = ITEMS.register("c4", () -> new Item(new Item.Properties().m_41491_(AVAItemGroups.MAIN).m_41487_(1)));
+    public static final RegistryObject<Item> C4 = ITEMS.register("c4", () -> new C4Item(new Item.Properties().m_41491_(AVAItemGroups.MAIN).m_41487_(1)));
 
     static
     {

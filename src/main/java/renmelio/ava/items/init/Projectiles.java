@@ -5,6 +5,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import renmelio.ava.items.throwables.ThrowableItem;
 import renmelio.ava.misc.AVAItemGroups;
 
 /**
@@ -21,6 +22,6 @@ public class Projectiles
 
     private static RegistryObject<Item> grenade(String name)
     {
-        return ITEMS.register(name, () -> new Item(new Item.Properties().m_41491_(AVAItemGroups.MAIN).m_41487_(4)));
+        return ITEMS.register(name, () -> new ThrowableItem(new Item.Properties().m_41491_(AVAItemGroups.MAIN).m_41487_(4)));
     }
 }

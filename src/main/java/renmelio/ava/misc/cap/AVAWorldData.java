@@ -80,12 +80,18 @@ public class AVAWorldData implements INBTSerializable<CompoundTag>
     }
 
     /**
-     * On the server, each second every running timer counts down, and the scoreboard ticks.
+     * On the server, each second every running timer counts down, each tick the UAV marks, and
+     * the scoreboard ticks.
      */
     public void tick(Level world)
     {
         if (!world.m_5776_() && world.m_46467_() % 20 == 0)
             timers.forEach(timer -> timer.tick(world));
+        if (!world.m_5776_())
+        {
+            uavC.replaceAll((id, ticks) -> ticks - 1);
+            uavC.values().removeIf(ticks -> ticks <= 0);
+        }
         if (world instanceof ServerLevel level)
             scoreboardManager.tick(level);
     }

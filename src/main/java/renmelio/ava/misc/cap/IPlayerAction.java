@@ -2,7 +2,7 @@ package renmelio.ava.misc.cap;
 
 /**
  * What the mod keeps on each player: the boost levels bought at the boost blocks, and the
- * aim, fire, spread, recoil and shake of the gun in hand.
+ * aim, fire, spread, recoil and shake of the gun in hand, and the blindness of a flash.
  */
 public interface IPlayerAction
 {
@@ -33,4 +33,9 @@ public interface IPlayerAction
     float getShake();
 
     void setShake(float shake);
+
+    /** Ticks the player stays blinded by a flash grenade. */
+    int getFlashDuration();
+
+    void setFlashDuration(int duration);
 }

@@ -31,6 +31,7 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
     private float spread;
     private float recoil;
     private float shake;
+    private int flashDuration;
 
     public static IPlayerAction getCap(Player player)
     {
@@ -119,6 +120,18 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
     public void setShake(float shake)
     {
         this.shake = shake;
+    }
+
+    @Override
+    public int getFlashDuration()
+    {
+        return flashDuration;
+    }
+
+    @Override
+    public void setFlashDuration(int duration)
+    {
+        flashDuration = duration;
     }
 
     @Override

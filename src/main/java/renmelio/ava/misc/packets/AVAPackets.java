@@ -22,5 +22,19 @@ public class AVAPackets
         INSTANCE.registerMessage(id++, AimMessage.class, AimMessage::encode, AimMessage::decode, AimMessage::handle);
         INSTANCE.registerMessage(id++, FiringMessage.class, FiringMessage::encode, FiringMessage::decode, FiringMessage::handle);
         INSTANCE.registerMessage(id++, PlaySoundMessage.class, PlaySoundMessage::encode, PlaySoundMessage::decode, PlaySoundMessage::handle);
+        id = registerWeaponMessages(id);
+    }
+
+    /**
+     * Client to server: knife, grenades, binocular and interact; gives the next free id.
+     */
+    private static int registerWeaponMessages(int id)
+    {
+        INSTANCE.registerMessage(id++, AttemptToMeleeMessage.class, AttemptToMeleeMessage::encode, AttemptToMeleeMessage::decode, AttemptToMeleeMessage::handle);
+        INSTANCE.registerMessage(id++, ThrowGrenadeMessage.class, ThrowGrenadeMessage::encode, ThrowGrenadeMessage::decode, ThrowGrenadeMessage::handle);
+        INSTANCE.registerMessage(id++, BinocularAimMessage.class, BinocularAimMessage::encode, BinocularAimMessage::decode, BinocularAimMessage::handle);
+        INSTANCE.registerMessage(id++, BinocularUseMessage.class, BinocularUseMessage::encode, BinocularUseMessage::decode, BinocularUseMessage::handle);
+        INSTANCE.registerMessage(id++, InteractMessage.class, InteractMessage::encode, InteractMessage::decode, InteractMessage::handle);
+        return id;
     }
 }

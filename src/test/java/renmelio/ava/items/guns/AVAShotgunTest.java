@@ -14,6 +14,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import renmelio.ava.entities.scanhits.BulletEntity;
+import renmelio.ava.entities.throwables.HandGrenadeEntity;
 import renmelio.ava.items.init.SpecialWeapons;
 import renmelio.ava.items.init.SubmachineGuns;
 
@@ -36,9 +37,8 @@ class AVAShotgunTest
 
         ItemStack launcher = Guns.hold(server, player, SpecialWeapons.GM94.get(), true);
         Guns.fire(player);
-        pellets = level.m_6443_(BulletEntity.class, player.m_20191_().m_82400_(2), e -> e.getWeapon() == SpecialWeapons.GM94.get());
-        assertEquals(1, pellets.size());
-        assertEquals(30.0F, pellets.get(0).getBulletDamage());
+        // A grenade that explodes where it hits
+        assertEquals(1, level.m_6443_(HandGrenadeEntity.class, player.m_20191_().m_82400_(2), e -> e.getWeapon() == SpecialWeapons.GM94.get()).size());
         assertEquals(2, launcher.m_41783_().m_128451_("ammo"));
     }
 }

@@ -16,6 +16,7 @@ import java.util.stream.Stream;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ConfigTracker;
@@ -83,6 +84,7 @@ public class ModLoader
                 (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(clazz);
         }
         ForgeRegistry.inRegisterOrder().forEach(registry -> modBus.post(new RegisterEvent(registry)));
+        modBus.post(new EntityAttributeCreationEvent());
         Path configDir = dir.resolve("config");
         ConfigTracker.INSTANCE.loadConfigs(ModConfig.Type.COMMON, configDir);
         // The stand-in keeps the client settings on both sides, so a console run writes them too.

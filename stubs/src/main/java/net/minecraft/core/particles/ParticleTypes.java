@@ -7,6 +7,10 @@ public class ParticleTypes
     public static final SimpleParticleType f_123748_ = new SimpleParticleType();
     /** ANGRY_VILLAGER */
     public static final SimpleParticleType f_123797_ = new SimpleParticleType();
+    /** FLAME */
+    public static final SimpleParticleType f_123744_ = new SimpleParticleType();
+    /** LARGE_SMOKE */
+    public static final SimpleParticleType f_123755_ = new SimpleParticleType();
     /** SMOKE */
     public static final SimpleParticleType f_123762_ = new SimpleParticleType();
     /** EXPLOSION_EMITTER */

@@ -11,6 +11,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
@@ -54,6 +55,14 @@ public class ServerPlayer extends Player
                 return result;
         }
         return stack.m_41720_() instanceof BlockItem item ? item.m_40576_(new BlockPlaceContext(m_9236_(), this, hand, stack, hit)) : InteractionResult.PASS;
+    }
+
+    /** Host: a right click in the air, as ServerPlayerGameMode.useItem runs it: the item's use, whose stack is then held. */
+    public InteractionResult useItem(InteractionHand hand)
+    {
+        InteractionResultHolder<ItemStack> result = m_21120_(hand).m_41720_().m_7203_(m_9236_(), this, hand);
+        m_21008_(hand, result.m_19095_());
+        return result.m_19089_();
     }
 
     /** restoreFrom: a respawned player keeps its levels only when everything is kept */

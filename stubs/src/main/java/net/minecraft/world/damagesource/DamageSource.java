@@ -4,6 +4,7 @@ package net.minecraft.world.damagesource;
 import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 
 public class DamageSource
 {
@@ -11,6 +12,12 @@ public class DamageSource
     public static final DamageSource f_19317_ = new DamageSource("outOfWorld").m_19380_().m_19381_();
     /** GENERIC */
     public static final DamageSource f_19318_ = new DamageSource("generic").m_19380_();
+
+    /** playerAttack */
+    public static DamageSource m_19344_(Player player)
+    {
+        return new EntityDamageSource("player", player);
+    }
 
     /** msgId */
     public final String f_19326_;

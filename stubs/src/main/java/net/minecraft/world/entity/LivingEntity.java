@@ -11,7 +11,9 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -38,6 +40,9 @@ public abstract class LivingEntity extends Entity
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level)
     {
         super(type, level);
+        AttributeSupplier supplier = DefaultAttributes.m_22297_(type);
+        if (supplier != null)
+            supplier.apply(this);
         health = m_21233_();
     }
 

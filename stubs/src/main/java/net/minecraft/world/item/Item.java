@@ -16,6 +16,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -138,6 +140,12 @@ public class Item implements ItemLike
     protected boolean m_220152_(CreativeModeTab tab)
     {
         return tab == category;
+    }
+
+    /** use: a right click with the item, not on a block; nothing by default */
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand)
+    {
+        return InteractionResultHolder.m_19098_(player.m_21120_(hand));
     }
 
     /** getUseDuration */

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
@@ -162,6 +163,13 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
     public List<Entity> entities()
     {
         return new ArrayList<>(entities.values());
+    }
+
+    /** getPlayerByUUID */
+    @Nullable
+    public Player m_46003_(UUID id)
+    {
+        return m_6907_().stream().filter(p -> p.m_20148_().equals(id)).findFirst().orElse(null);
     }
 
     /** getEntities: those but one touching a box */
