@@ -14,7 +14,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -82,7 +81,7 @@ class RangedGuardEntityTest
     }
 
     @Test
-    void theSpreadGrowsOnEasierDifficultiesAndTheGuardLeavesItsOwnSideAlone()
+    void spreadAndDamageFollowTheDifficultyAndTheGuardLeavesItsOwnSideAlone()
     {
         MinecraftServer server = Host.server();
         ServerPlayer player = server.m_6846_().join("alex");
@@ -91,15 +90,17 @@ class RangedGuardEntityTest
         CompoundTag nrf = new CompoundTag();
         nrf.m_128359_("side", "NRF");
         RangedGuardEntity ally = spawn(server, AVAEntities.GUN_GUARD.get(), nrf);
-        // A rifle guard's spread 2.75, x 2.125 on easy and x 1.875 on hard
+        // A rifle guard's spread 2.75, x 2.125 on easy and x 1.875 on hard; the damage 6.4, x 0.275 and x 0.425
         server.m_129783_().difficulty = Difficulty.EASY;
         RangedGuardEntity guard = spawn(server, AVAEntities.GUN_GUARD.get(), new CompoundTag());
         server.tick();
         assertNull(ally.m_5448_());
-        assertEquals(5.84375F, spread(server), 1.0E-4F);
+        assertEquals(5.84375F, bullet(server).m_128457_("spread"), 1.0E-4F);
+        assertEquals(1.76F, bullet(server).m_128457_("damage"), 1.0E-4F);
         server.m_129783_().difficulty = Difficulty.HARD;
         server.tick(20);
-        assertEquals(5.15625F, spread(server), 1.0E-4F);
+        assertEquals(5.15625F, bullet(server).m_128457_("spread"), 1.0E-4F);
+        assertEquals(2.72F, bullet(server).m_128457_("damage"), 1.0E-4F);
         guard.m_146870_();
         player.m_21153_(20.0F);
         AVAArmours.giveTo(player, true, true);
@@ -107,9 +108,8 @@ class RangedGuardEntityTest
         assertEquals(player, ally.m_5448_());
     }
 
-    static float spread(MinecraftServer server)
+    static CompoundTag bullet(MinecraftServer server)
     {
-        Entity bullet = server.m_129783_().entities().stream().filter(e -> e instanceof BulletEntity).findFirst().get();
-        return bullet.m_20240_(new CompoundTag()).m_128457_("spread");
+        return server.m_129783_().entities().stream().filter(e -> e instanceof BulletEntity).findFirst().get().m_20240_(new CompoundTag());
     }
 }
