@@ -53,6 +53,7 @@ public class AVA
         Projectiles.ITEMS.register(bus);
         MeleeWeapons.ITEMS.register(bus);
         AVAEntities.ENTITIES.register(bus);
+        bus.addListener(AVAEntities::attributes);
         CommonModEventBus.BLOCK_ENTITIES.register(bus);
         AVASounds.SOUNDS.register(bus);
         AVAFeatures.STRUCTURES.register(bus);
