@@ -32,17 +32,6 @@ public class AVASounds
     public static final RegistryObject<SoundEvent> ENEMY_DOWN_NRF = register("enemy_down_nrf");
     public static final RegistryObject<SoundEvent> ALLY_DOWN_EU = register("ally_down_eu");
     public static final RegistryObject<SoundEvent> ALLY_DOWN_NRF = register("ally_down_nrf");
-    /** Grenades, the C4 and the binocular's mark. */
-    public static final RegistryObject<SoundEvent> GRENADE_PULL = register("grenade_pull");
-    public static final RegistryObject<SoundEvent> GRENADE_HIT = register("grenade_hit");
-    public static final RegistryObject<SoundEvent> GENERIC_GRENADE_EXPLODE = register("generic_grenade_explode");
-    public static final RegistryObject<SoundEvent> FLASH_GRENADE_EXPLODE = register("flash_grenade_explode");
-    public static final RegistryObject<SoundEvent> SMOKE_GRENADE_ACTIVE = register("smoke_grenade_active");
-    public static final RegistryObject<SoundEvent> C4_SETS = register("c4_sets");
-    public static final RegistryObject<SoundEvent> C4_BEEPS = register("c4_beeps");
-    public static final RegistryObject<SoundEvent> C4_EXPLODES = register("c4_explodes");
-    public static final RegistryObject<SoundEvent> UAV_CAPTURES = register("uav_captures");
-
     /** Team voice lines for grenades; the sounds of throwables, rockets and C4. */
     public static final RegistryObject<SoundEvent> GRENADE_EU = register("grenade_eu");
     public static final RegistryObject<SoundEvent> GRENADE_NRF = register("grenade_nrf");
