@@ -5,6 +5,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Team;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -14,16 +15,20 @@ import renmelio.ava.misc.PositionWithRotation;
 import renmelio.ava.misc.cap.AVAWorldData;
 import renmelio.ava.misc.config.AVAServerConfig;
 import renmelio.ava.misc.packets.AVAPackets;
+import renmelio.ava.misc.packets.CompetitiveModeMessage;
 import renmelio.ava.misc.packets.UpdateScoreboardMapMessage;
 import renmelio.ava.misc.packets.WorldDataMessage;
 
 /**
- * Player events on the server: the world data and the scoreboard map reach a player at login, and
- * a respawning player of a team with a spawn is put there while spawns are restricted.
+ * Player events on the server: the world data, the scoreboard map and whether competitive mode is
+ * on reach a player at login (and all players when the mode changes), and a respawning player of
+ * a team with a spawn is put there while spawns are restricted.
  */
 @Mod.EventBusSubscriber
 public class AVAPlayerEvent
 {
+    private static boolean competitive;
+
     public static void syncWorldCapWithClient(ServerPlayer player)
     {
         AVAPackets.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new WorldDataMessage(AVAWorldData.getInstance().serializeNBT()));
@@ -36,6 +41,17 @@ public class AVAPlayerEvent
         {
             syncWorldCapWithClient(player);
             AVAPackets.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new UpdateScoreboardMapMessage());
+            AVAPackets.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new CompetitiveModeMessage(AVAServerConfig.isCompetitiveModeActivated()));
+        }
+    }
+
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event)
+    {
+        if (event.phase == TickEvent.Phase.END && AVAServerConfig.isCompetitiveModeActivated() != competitive)
+        {
+            competitive = !competitive;
+            AVAPackets.INSTANCE.send(PacketDistributor.ALL.noArg(), new CompetitiveModeMessage(competitive));
         }
     }
 

@@ -17,6 +17,8 @@ public class AVASounds
     /** The default scope sound. */
     public static final RegistryObject<SoundEvent> AIM = register("aim");
     public static final RegistryObject<SoundEvent> SELECT_PRESET = register("select_preset");
+    /** Beeps while a UAV has the player in sight. */
+    public static final RegistryObject<SoundEvent> UAV_CAPTURED = register("uav_captured");
     public static final RegistryObject<SoundEvent> BULLET_FLY = register("bullet_fly");
     public static final RegistryObject<SoundEvent> HEADSHOT = register("headshot");
     public static final RegistryObject<SoundEvent> HEADSHOT_HELMET = register("headshot_helmet");

@@ -46,6 +46,7 @@ import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Objective;
 import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 import renmelio.ava.blocks.AVABlocks;
@@ -64,6 +65,7 @@ import renmelio.ava.items.init.Snipers;
 import renmelio.ava.items.init.SpecialWeapons;
 import renmelio.ava.items.init.SubmachineGuns;
 import renmelio.ava.items.miscs.Ammo;
+import renmelio.ava.misc.cap.IPlayerAction;
 import renmelio.ava.misc.config.AVAServerConfig;
 
 /**
@@ -93,9 +95,9 @@ public class AVAWeaponUtil
         player.m_213846_(text.m_6881_().m_130940_(style));
     }
 
-    public static boolean isValidEntity(LivingEntity entity)
+    public static boolean isValidEntity(@Nullable LivingEntity entity)
     {
-        return entity.m_6084_() && !(entity instanceof Player player && player.m_5833_());
+        return entity != null && entity.m_6084_() && !(entity instanceof Player player && player.m_5833_());
     }
 
     public static SoundEvent eitherSound(LivingEntity entity, SoundEvent eu, SoundEvent nrf)
@@ -164,6 +166,40 @@ public class AVAWeaponUtil
     public static boolean isWeaponAiming(ItemStack stack)
     {
         return stack.m_41720_() instanceof AVAItemGun gun && gun.initTags(stack).m_128451_("aim") >= Math.max(1, gun.getAimTime(stack, true));
+    }
+
+    /**
+     * The view's way back after the kick, as a (yaw, pitch) turn: while the gun is not firing,
+     * each tick a quarter of its recoil compensation (in percent) of the recoil and shake left is
+     * turned back and taken off them.
+     */
+    public static Optional<Pair<Float, Float>> calculateRecoilRotations(Player player, IPlayerAction cap, ItemStack stack)
+    {
+        if (!(stack.m_41720_() instanceof AVAItemGun gun) || cap.isFiring() || (cap.getRecoil() == 0.0F && cap.getShake() == 0.0F))
+            return Optional.empty();
+        float share = Mth.m_14036_(gun.getRecoilCompensation(stack, true) / 400.0F, 0.05F, 1.0F);
+        float pitch = Math.abs(cap.getRecoil()) < 0.01F ? cap.getRecoil() : cap.getRecoil() * share;
+        float yaw = Math.abs(cap.getShake()) < 0.01F ? cap.getShake() : cap.getShake() * share;
+        cap.setRecoil(cap.getRecoil() - pitch);
+        cap.setShake(cap.getShake() - yaw);
+        return Optional.of(Pair.of(-yaw, pitch));
+    }
+
+    /**
+     * The rounds in reserve: the gun's own pool in competitive mode, else the magazines or rounds
+     * of its ammo held.
+     */
+    public static int getAmmoCount(Player player, ItemStack stack, boolean competitive)
+    {
+        if (!(stack.m_41720_() instanceof AVAItemGun gun))
+            return 0;
+        if (competitive)
+            return gun.initTags(stack).m_128451_("inner_capacity");
+        int count = 0;
+        for (ItemStack held : player.m_150109_().f_35974_)
+            if (held.m_41720_() == gun.getAmmoType(stack))
+                count += held.m_41613_();
+        return count;
     }
 
     /**
@@ -468,6 +504,41 @@ public class AVAWeaponUtil
     public static List<Item> getAllAmmo(Predicate<Item> filter)
     {
         return items(List.of(MiscItems.ITEMS, SpecialWeapons.ITEMS), item -> item instanceof Ammo && filter.test(item));
+    }
+
+    public static boolean isPrimaryWeapon(Item item)
+    {
+        return SubmachineGuns.ITEM_SUBMACHINE_GUNS.contains(item) || Rifles.ITEM_RIFLES.contains(item) || Snipers.ITEM_SNIPERS.contains(item);
+    }
+
+    public static boolean isSecondaryWeapon(Item item)
+    {
+        return Pistols.ITEM_PISTOLS.contains(item);
+    }
+
+    public static boolean isMeleeWeapon(Item item)
+    {
+        return getMeleeWeapons().contains(item);
+    }
+
+    public static boolean isProjectile(Item item)
+    {
+        return getProjectileWeapons().contains(item);
+    }
+
+    public static boolean isSpecialWeapon(Item item)
+    {
+        return getSpecialWeapons().contains(item);
+    }
+
+    /**
+     * The items a preset can hold: the mod's own, as the settings keep them by path under "ava".
+     */
+    public static List<Item> removeAllInvalid(List<Item> items)
+    {
+        List<Item> valid = new ArrayList<>(items);
+        valid.removeIf(item -> item == null || !"ava".equals(ForgeRegistries.ITEMS.getKey(item).m_135827_()));
+        return valid;
     }
 
     public static List<Item> getSecondaryWeapons()

@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.function.Function;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
@@ -70,6 +72,14 @@ public class AVACommonUtil
     public static AVAItemGun getGun(Player player)
     {
         return (AVAItemGun) getHeldStack(player).m_41720_();
+    }
+
+    /**
+     * A living player (not a spectator) with a gun in hand.
+     */
+    public static boolean isAvailable(@Nullable Player player)
+    {
+        return AVAWeaponUtil.isValidEntity(player) && getHeldStack(player).m_41720_() instanceof AVAItemGun;
     }
 
     /**

@@ -80,10 +80,17 @@ public class AVAWorldData implements INBTSerializable<CompoundTag>
     }
 
     /**
-     * On the server, each second every running timer counts down, and the scoreboard ticks.
+     * On the server, each second every running timer counts down, and the scoreboard ticks; on
+     * the client, the UAV and X9 sightings count down, each gone at 0.
      */
     public void tick(Level world)
     {
+        if (world.m_5776_())
+            for (Map<Integer, Integer> caught : List.of(uavC, x9C))
+            {
+                caught.replaceAll((id, ticks) -> ticks - 1);
+                caught.values().removeIf(ticks -> ticks <= 0);
+            }
         if (!world.m_5776_() && world.m_46467_() % 20 == 0)
             timers.forEach(timer -> timer.tick(world));
         if (world instanceof ServerLevel level)

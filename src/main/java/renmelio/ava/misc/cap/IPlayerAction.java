@@ -2,7 +2,8 @@ package renmelio.ava.misc.cap;
 
 /**
  * What the mod keeps on each player: the boost levels bought at the boost blocks, and the
- * aim, fire, spread, recoil and shake of the gun in hand.
+ * aim, fire, spread, recoil and shake of the gun in hand, and the hits, flash and armour the HUD
+ * shows.
  */
 public interface IPlayerAction
 {
@@ -33,4 +34,14 @@ public interface IPlayerAction
     float getShake();
 
     void setShake(float shake);
+
+    HurtInfo getHurtInfo();
+
+    /** Ticks the player stays blinded by a flash. */
+    int getFlashDuration();
+
+    void setFlashDuration(int ticks);
+
+    /** The armour worn, 0 to 10. */
+    float getArmourValue();
 }

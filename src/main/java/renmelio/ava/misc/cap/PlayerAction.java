@@ -6,6 +6,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
@@ -24,6 +25,8 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
 {
     public static final Capability<IPlayerAction> CAPABILITY = CapabilityManager.get(new CapabilityToken<>(){});
     private final LazyOptional<IPlayerAction> optional = LazyOptional.of(() -> this);
+    private final Player player;
+    private final HurtInfo hurtInfo;
     private int attackDamageBoost;
     private int healthBoost;
     private boolean aiming;
@@ -31,6 +34,13 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
     private float spread;
     private float recoil;
     private float shake;
+    private int flashDuration;
+
+    public PlayerAction(Player player)
+    {
+        this.player = player;
+        this.hurtInfo = new HurtInfo(player);
+    }
 
     public static IPlayerAction getCap(Player player)
     {
@@ -122,6 +132,30 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
     }
 
     @Override
+    public HurtInfo getHurtInfo()
+    {
+        return hurtInfo;
+    }
+
+    @Override
+    public int getFlashDuration()
+    {
+        return flashDuration;
+    }
+
+    @Override
+    public void setFlashDuration(int ticks)
+    {
+        flashDuration = ticks;
+    }
+
+    @Override
+    public float getArmourValue()
+    {
+        return (float) player.m_21133_(Attributes.f_22284_) / 2.0F;
+    }
+
+    @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side)
     {
         return CAPABILITY.orEmpty(cap, optional);
@@ -146,7 +180,7 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
     @SubscribeEvent
     public static void attach(AttachCapabilitiesEvent<Entity> event)
     {
-        if (event.getObject() instanceof Player)
-            event.addCapability(new ResourceLocation("ava", "player_action"), new PlayerAction());
+        if (event.getObject() instanceof Player player)
+            event.addCapability(new ResourceLocation("ava", "player_action"), new PlayerAction(player));
     }
 }

@@ -22,5 +22,9 @@ public class AVAPackets
         INSTANCE.registerMessage(id++, AimMessage.class, AimMessage::encode, AimMessage::decode, AimMessage::handle);
         INSTANCE.registerMessage(id++, FiringMessage.class, FiringMessage::encode, FiringMessage::decode, FiringMessage::handle);
         INSTANCE.registerMessage(id++, PlaySoundMessage.class, PlaySoundMessage::encode, PlaySoundMessage::decode, PlaySoundMessage::handle);
+        INSTANCE.registerMessage(id++, RadioMessage.class, RadioMessage::encode, RadioMessage::decode, RadioMessage::handle);
+        INSTANCE.registerMessage(id++, PresetMessage.class, PresetMessage::encode, PresetMessage::decode, PresetMessage::handle);
+        INSTANCE.registerMessage(id++, SelectWeaponMessage.class, SelectWeaponMessage::encode, SelectWeaponMessage::decode, SelectWeaponMessage::handle);
+        INSTANCE.registerMessage(id++, CompetitiveModeMessage.class, CompetitiveModeMessage::encode, CompetitiveModeMessage::decode, CompetitiveModeMessage::handle);
     }
 }

@@ -120,12 +120,14 @@ public class Minecraft
     public void join(MinecraftServer server)
     {
         this.server = server;
+        f_91074_ = null;
+        serverPlayer = null;
+        // The messages sent as the player logs in reach this client, as they reach one connecting.
+        SimpleChannel.clientConnected = p -> serverPlayer == null || p == serverPlayer;
         serverPlayer = server.m_6846_().join("Dev");
         connection = new ClientPacketListener(server);
         f_91073_ = new ClientLevel(server.m_129783_());
-        f_91074_ = null;
         spawnPlayer();
-        SimpleChannel.clientConnected = p -> p == serverPlayer;
         SimpleChannel.localSender = () -> serverPlayer;
         ServerScoreboard board = server.m_129896_();
         ServerScoreboard.sender = this::receiveScore;
