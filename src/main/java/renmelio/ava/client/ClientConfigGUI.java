@@ -154,7 +154,8 @@ public class ClientConfigGUI extends Screen
 		if (currentType != null)
 			setWidgetVisibilty(typeWidgets.get(currentType), false);
 		currentType = type;
-		currentType.init(this);
+		if (typeWidgets.get(currentType).isEmpty())
+			currentType.init(this);
 		setWidgetVisibilty(typeWidgets.get(currentType), true);
 	}
 	

@@ -131,17 +131,17 @@ public class AVAClientInteraction
                     // chosen.
                     while (ClientModEventBus.PRESET_F1.m_90859_())
                     {
-                        CompetitiveModeClient.choosePreset(1);
+                        CompetitiveModeClient.forceChoosePreset(1);
                         pressed = true;
                     }
                     while (ClientModEventBus.PRESET_F2.m_90859_())
                     {
-                        CompetitiveModeClient.choosePreset(2);
+                        CompetitiveModeClient.forceChoosePreset(2);
                         pressed = true;
                     }
                     while (ClientModEventBus.PRESET_F3.m_90859_())
                     {
-                        CompetitiveModeClient.choosePreset(3);
+                        CompetitiveModeClient.forceChoosePreset(3);
                         pressed = true;
                     }
                     if (pressed)

@@ -27,6 +27,7 @@ import renmelio.ava.misc.packets.WorldDataMessage;
 @Mod.EventBusSubscriber
 public class AVAPlayerEvent
 {
+    /** What the players were last told of competitive mode. */
     private static boolean competitive;
 
     public static void syncWorldCapWithClient(ServerPlayer player)
@@ -41,7 +42,8 @@ public class AVAPlayerEvent
         {
             syncWorldCapWithClient(player);
             AVAPackets.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new UpdateScoreboardMapMessage());
-            AVAPackets.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new CompetitiveModeMessage(AVAServerConfig.isCompetitiveModeActivated()));
+            competitive = AVAServerConfig.isCompetitiveModeActivated();
+            AVAPackets.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new CompetitiveModeMessage(competitive));
         }
     }
 

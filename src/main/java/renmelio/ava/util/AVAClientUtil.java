@@ -212,7 +212,7 @@ public class AVAClientUtil
             {
                 if (AVACommonUtil.cap(player).isAiming())
                     setAiming(cap, false);
-                return !AVAWeaponUtil.isWeaponInAimProgress(stack);
+                return AVAWeaponUtil.isWeaponInAimProgress(stack);
             }
             return true;
         }

@@ -70,8 +70,8 @@ public class HUDIndicators
 
         private static void tick(Minecraft minecraft, Player player)
         {
-            Object target = lookedAt(player);
-            if (target == null || minecraft.f_91080_ != null || !CompetitiveModeClient.INTERACT.isPressed())
+            Object target = minecraft.f_91080_ == null && CompetitiveModeClient.INTERACT.isPressed() ? lookedAt(player) : null;
+            if (target == null)
             {
                 HELD = 0;
                 TARGET = null;

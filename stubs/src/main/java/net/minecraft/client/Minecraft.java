@@ -166,7 +166,7 @@ public class Minecraft
         return serverPlayer;
     }
 
-    /** Host: a client tick (START, keys, entities, the move sent, END), then a server tick. */
+    /** Host: a client tick (START, keys, entities, the move and the slot held sent, END), then a server tick. */
     public void tick()
     {
         ServerPlayer current = server.m_6846_().m_11259_(serverPlayer.m_20148_());
@@ -189,6 +189,7 @@ public class Minecraft
         serverPlayer.m_146926_(f_91074_.m_146909_());
         serverPlayer.m_6858_(f_91074_.m_20142_());
         serverPlayer.m_20260_(f_91074_.m_6144_());
+        serverPlayer.m_150109_().f_35977_ = f_91074_.m_150109_().f_35977_;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         server.tick();
         forwardChat();
