@@ -2,7 +2,8 @@ package renmelio.ava.misc.cap;
 
 /**
  * What the mod keeps on each player: the boost levels bought at the boost blocks, and the
- * aim, fire, spread, recoil and shake of the gun in hand, and the blindness of a flash.
+ * aim, fire, spread, recoil and shake of the gun in hand, and the hits, flash and armour the HUD
+ * shows.
  */
 public interface IPlayerAction
 {
@@ -34,8 +35,13 @@ public interface IPlayerAction
 
     void setShake(float shake);
 
-    /** Ticks the player stays blinded by a flash grenade. */
+    HurtInfo getHurtInfo();
+
+    /** Ticks the player stays blinded by a flash. */
     int getFlashDuration();
 
-    void setFlashDuration(int duration);
+    void setFlashDuration(int ticks);
+
+    /** The armour worn, 0 to 10. */
+    float getArmourValue();
 }

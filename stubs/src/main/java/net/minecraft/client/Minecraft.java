@@ -120,12 +120,14 @@ public class Minecraft
     public void join(MinecraftServer server)
     {
         this.server = server;
+        f_91074_ = null;
+        serverPlayer = null;
+        // The messages sent as the player logs in reach this client, as they reach one connecting.
+        SimpleChannel.clientConnected = p -> serverPlayer == null || p == serverPlayer;
         serverPlayer = server.m_6846_().join("Dev");
         connection = new ClientPacketListener(server);
         f_91073_ = new ClientLevel(server.m_129783_());
-        f_91074_ = null;
         spawnPlayer();
-        SimpleChannel.clientConnected = p -> p == serverPlayer;
         SimpleChannel.localSender = () -> serverPlayer;
         ServerScoreboard board = server.m_129896_();
         ServerScoreboard.sender = this::receiveScore;
@@ -164,7 +166,7 @@ public class Minecraft
         return serverPlayer;
     }
 
-    /** Host: a client tick (START, keys, entities, the move sent, END), then a server tick. */
+    /** Host: a client tick (START, keys, entities, the move and the slot held sent, END), then a server tick. */
     public void tick()
     {
         ServerPlayer current = server.m_6846_().m_11259_(serverPlayer.m_20148_());
@@ -187,6 +189,7 @@ public class Minecraft
         serverPlayer.m_146926_(f_91074_.m_146909_());
         serverPlayer.m_6858_(f_91074_.m_20142_());
         serverPlayer.m_20260_(f_91074_.m_6144_());
+        serverPlayer.m_150109_().f_35977_ = f_91074_.m_150109_().f_35977_;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         server.tick();
         forwardChat();
