@@ -15,6 +15,8 @@ public class AVAConstants
     public static final Component SHIFT_MORE_INFO = Component.m_237115_("ava.item.tips.more_info").m_130940_(ChatFormatting.GRAY);
     public static final Color AVA_HUD_COLOUR_WHITE = new Color(255, 255, 255);
     public static final Color AVA_HUD_COLOUR_RED = new Color(255, 50, 50);
+    public static final Color AVA_HEALTH_BAR_COLOUR_DARK_GRAY = new Color(45, 45, 45);
+    public static final Color AVA_HEALTH_BAR_COLOUR_GREEN = new Color(75, 200, 50);
 
     /**
      * The vanilla blocks that get thin and wall-thin pillars, each once.

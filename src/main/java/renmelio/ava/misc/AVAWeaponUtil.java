@@ -134,6 +134,14 @@ public class AVAWeaponUtil
                 p.f_8906_.m_9829_(new ClientboundSoundPacket(sound, SoundSource.PLAYERS, vec.f_82479_, vec.f_82480_, vec.f_82481_, 1.0F, 1.0F, world.f_46441_.m_188505_()));
     }
 
+    /**
+     * The point an effect's write() stored.
+     */
+    public static Vec3 readVec(CompoundTag compound)
+    {
+        return new Vec3(compound.m_128459_("x"), compound.m_128459_("y"), compound.m_128459_("z"));
+    }
+
     public static Vec3 getVectorForRotation(float pitch, float yaw)
     {
         float p = (float) Math.toRadians(pitch), y = (float) Math.toRadians(-yaw);
@@ -457,7 +465,25 @@ public class AVAWeaponUtil
      */
     public static boolean isInSight(LivingEntity viewer, Entity target, boolean inView, boolean unblocked)
     {
-        Vec3 eyes = viewer.m_146892_(), to = target.m_20191_().m_82399_(), path = to.m_82546_(eyes);
+        return isInSight(viewer, target.m_20191_().m_82399_(), inView, unblocked);
+    }
+
+    /**
+     * The first of the target's middle, eyes and (with wholeBody) feet that is in the viewer's
+     * sight as isInSight tells; null for none.
+     */
+    @Nullable
+    public static Vec3 canBeSeen(LivingEntity viewer, Entity target, boolean inView, boolean unblocked, boolean wholeBody)
+    {
+        for (Vec3 point : wholeBody ? List.of(target.m_20191_().m_82399_(), target.m_146892_(), target.m_20182_()) : List.of(target.m_20191_().m_82399_()))
+            if (isInSight(viewer, point, inView, unblocked))
+                return point;
+        return null;
+    }
+
+    private static boolean isInSight(LivingEntity viewer, Vec3 to, boolean inView, boolean unblocked)
+    {
+        Vec3 eyes = viewer.m_146892_(), path = to.m_82546_(eyes);
         if (inView && viewer.m_20154_().m_82526_(path.m_82541_()) < 0.5D)
             return false;
         return !unblocked || rayTraceAndPenetrateBlocks4(viewer.f_19853_, getAllVectors2(eyes, to, (int) Math.ceil(path.m_82553_()) + 1), 1.0F, (hit, state) -> 1.0F).isEmpty();

@@ -54,6 +54,15 @@ public class Pair<A, B>
         return b;
     }
 
+    /**
+     * Sets the second value in place.
+     */
+    public Pair<A, B> setB(@Nullable B b)
+    {
+        this.b = b;
+        return this;
+    }
+
     public boolean hasA()
     {
         return a != null;

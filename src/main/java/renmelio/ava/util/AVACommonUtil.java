@@ -70,14 +70,22 @@ public class AVACommonUtil
         return PlayerAction.getCap(player);
     }
 
-    public static ItemStack getHeldStack(Player player)
+    public static ItemStack getHeldStack(LivingEntity entity)
     {
-        return player.m_21205_();
+        return entity.m_21205_();
     }
 
-    public static AVAItemGun getGun(Player player)
+    public static AVAItemGun getGun(LivingEntity entity)
     {
-        return (AVAItemGun) getHeldStack(player).m_41720_();
+        return (AVAItemGun) getHeldStack(entity).m_41720_();
+    }
+
+    /**
+     * The entity is the player itself, whichever side's copy either is.
+     */
+    public static boolean self(LivingEntity entity, Player player)
+    {
+        return entity.m_20148_().equals(player.m_20148_());
     }
 
     /**
@@ -125,6 +133,12 @@ public class AVACommonUtil
     public static float round(float value, int places)
     {
         float scale = (float) Math.pow(10, places);
+        return Math.round(value * scale) / scale;
+    }
+
+    public static double round(double value, int places)
+    {
+        double scale = Math.pow(10, places);
         return Math.round(value * scale) / scale;
     }
 

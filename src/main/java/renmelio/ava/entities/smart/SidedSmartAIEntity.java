@@ -28,6 +28,14 @@ public abstract class SidedSmartAIEntity extends PathfinderMob
         return side;
     }
 
+    /**
+     * Coming down through the air, as a soldier dropped in on a parachute does.
+     */
+    public boolean parachuted()
+    {
+        return !m_20096_() && m_20184_().f_82480_ < 0.0D;
+    }
+
     @Override
     public void m_7380_(CompoundTag compound)
     {

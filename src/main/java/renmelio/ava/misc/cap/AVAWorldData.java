@@ -29,6 +29,7 @@ import net.minecraftforge.fml.common.Mod;
 import renmelio.ava.misc.Pair;
 import renmelio.ava.misc.PositionWithRotation;
 import renmelio.ava.misc.Timer;
+import renmelio.ava.misc.renderers.ActivePingEffect;
 import renmelio.ava.misc.renderers.EntityEffect;
 import renmelio.ava.misc.renderers.EnvironmentObjectEffect;
 import renmelio.ava.misc.scoreboard.AVAScoreboardManager;
@@ -55,9 +56,14 @@ public class AVAWorldData implements INBTSerializable<CompoundTag>
     /** Client: marks the local bullets left, drawn by the environment renderer. */
     public final List<EnvironmentObjectEffect> bulletHoles = new ArrayList<>();
     public final List<EnvironmentObjectEffect> bloods = new ArrayList<>();
+    public final List<EnvironmentObjectEffect> knifeHoles = new ArrayList<>();
+    public final List<EnvironmentObjectEffect> grenadeMarks = new ArrayList<>();
+    /** The pings marked for the team, kept with the world. */
+    public final List<ActivePingEffect> activePings = new ArrayList<>();
     /** Client: bullet trails, from start to end, with the ticks each has left. */
     public final Map<Pair<Vec3, Vec3>, Integer> bulletTrails = new HashMap<>();
     public final List<EntityEffect> hitMarks = new ArrayList<>();
+    public final List<EntityEffect> killMarks = new ArrayList<>();
     /** Client: entity ids caught by a UAV or an X9, with the ticks left. */
     public final Map<Integer, Integer> uavC = new HashMap<>();
     public final Map<Integer, Integer> x9C = new HashMap<>();
@@ -108,6 +114,9 @@ public class AVAWorldData implements INBTSerializable<CompoundTag>
         teamSpawns.forEach((team, spawn) -> spawns.m_128365_(team, spawn.write()));
         compound.m_128365_("teamSpawns", spawns);
         compound.m_128365_("scoreboard", scoreboardManager.serializeNBT());
+        ListTag pings = new ListTag();
+        activePings.forEach(ping -> pings.add(ping.write()));
+        compound.m_128365_("activePings", pings);
         return compound;
     }
 
@@ -122,6 +131,10 @@ public class AVAWorldData implements INBTSerializable<CompoundTag>
         teamSpawns.clear();
         spawns.m_128431_().forEach(team -> teamSpawns.put(team, new PositionWithRotation(spawns.m_128469_(team))));
         scoreboardManager.deserializeNBT(compound.m_128469_("scoreboard"));
+        ListTag pings = compound.m_128437_("activePings", 10);
+        activePings.clear();
+        for (int i = 0; i < pings.size(); i++)
+            activePings.add(new ActivePingEffect(pings.m_128728_(i)));
     }
 
     @SubscribeEvent

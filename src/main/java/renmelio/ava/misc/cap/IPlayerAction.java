@@ -42,6 +42,11 @@ public interface IPlayerAction
 
     void setFlashDuration(int ticks);
 
+    /** A parachute is open over the player. */
+    boolean getUsingParachute();
+
+    void setUsingParachute(boolean using);
+
     /** The armour worn, 0 to 10. */
     float getArmourValue();
 }

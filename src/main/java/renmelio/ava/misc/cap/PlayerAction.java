@@ -35,6 +35,7 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
     private float recoil;
     private float shake;
     private int flashDuration;
+    private boolean usingParachute;
 
     public PlayerAction(Player player)
     {
@@ -147,6 +148,18 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
     public void setFlashDuration(int ticks)
     {
         flashDuration = ticks;
+    }
+
+    @Override
+    public boolean getUsingParachute()
+    {
+        return usingParachute;
+    }
+
+    @Override
+    public void setUsingParachute(boolean using)
+    {
+        usingParachute = using;
     }
 
     @Override

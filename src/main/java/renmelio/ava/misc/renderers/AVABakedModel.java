@@ -27,6 +27,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
+import renmelio.ava.util.AVAClientUtil;
+
 /**
  * Client: an item model made for one stack and holder, drawn from its origin's quads plus extra
  * parts, and placed in each view by modifyPerspective.
@@ -57,9 +59,15 @@ public abstract class AVABakedModel implements BakedModel
 
     /**
      * Moves the vectors (rotation in degrees, translation in sixteenths, scale) for the view and
-     * applies them to the pose; the model to draw is returned.
+     * applies them to the pose; the model to draw is returned. Here they are applied as given.
      */
-    public abstract BakedModel modifyPerspective(Vector3f rotation, Vector3f translation, Vector3f scale, ItemTransforms.TransformType type, PoseStack mat);
+    public BakedModel modifyPerspective(Vector3f rotation, Vector3f translation, Vector3f scale, ItemTransforms.TransformType type, PoseStack mat)
+    {
+        Transformation transformation = getTransformationMatrix(rotation, translation, scale);
+        if (!transformation.isIdentity())
+            transformation.push(mat);
+        return this;
+    }
 
     @Override
     public BakedModel handlePerspective(ItemTransforms.TransformType type, PoseStack pose)
@@ -138,6 +146,14 @@ public abstract class AVABakedModel implements BakedModel
         return location == null ? null : Minecraft.m_91087_().m_91304_().m_119422_(location);
     }
 
+    /**
+     * None while hidden.
+     */
+    public List<BakedQuad> get(ModelResourceLocation location, Consumer<BakedQuad> transform, boolean hidden)
+    {
+        return hidden ? new ArrayList<>() : get(location, transform);
+    }
+
     public List<BakedQuad> get(ModelResourceLocation location)
     {
         return get(location, quad -> {});
@@ -153,17 +169,145 @@ public abstract class AVABakedModel implements BakedModel
         if (model != null)
             for (BakedQuad quad : model.m_213637_(null, null, RandomSource.m_216327_()))
             {
-                BakedQuad copy = new BakedQuad(Arrays.copyOf(quad.m_111303_(), quad.m_111303_().length), quad.m_111305_(), quad.m_111306_(), quad.m_173410_(), quad.m_111307_());
+                BakedQuad copy = copy(quad);
                 transform.accept(copy);
                 quads.add(copy);
             }
         return quads;
     }
 
+    private static BakedQuad copy(BakedQuad quad)
+    {
+        return new BakedQuad(Arrays.copyOf(quad.m_111303_(), quad.m_111303_().length), quad.m_111305_(), quad.m_111306_(), quad.m_173410_(), quad.m_111307_());
+    }
+
+    /**
+     * Moves the quad's vertices by amount sixteenths of a block along each direction.
+     */
+    public void translateQuad(BakedQuad quad, float amount, Direction... directions)
+    {
+        int[] data = quad.m_111303_();
+        for (Direction direction : directions)
+            for (int i = 0; i < data.length; i += 8)
+                for (int c = 0; c < 3; c++)
+                    data[i + c] = Float.floatToRawIntBits(Float.intBitsToFloat(data[i + c]) + amount / 16.0F * (c == 0 ? direction.m_122429_() : c == 1 ? direction.m_122430_() : direction.m_122431_()));
+    }
+
+    public void translateQuad(BakedQuad quad, Direction direction, float amount)
+    {
+        translateQuad(quad, amount, direction);
+    }
+
+    /**
+     * How far ticks is through the window from start to end (both in it), from 0 to 1; -1 outside
+     * it.
+     */
+    private static float progress(int ticks, int start, int end)
+    {
+        return ticks < start || ticks > end ? -1.0F : end == start ? 1.0F : (ticks - start) / (float) (end - start);
+    }
+
+    /**
+     * Inside the window the quad is held moved by the whole amount; true when it is in it.
+     */
+    public boolean translateQuad(BakedQuad quad, float amount, int ticks, int start, int end, Direction... directions)
+    {
+        boolean in = progress(ticks, start, end) >= 0;
+        if (in)
+            translateQuad(quad, amount, directions);
+        return in;
+    }
+
+    /**
+     * Inside the window the quad moves from where it is along the directions, reaching the whole
+     * amount at its end.
+     */
+    public boolean translateQuadTo(BakedQuad quad, float amount, int ticks, int start, int end, Direction... directions)
+    {
+        float progress = progress(ticks, start, end);
+        if (progress >= 0)
+            translateQuad(quad, amount * progress, directions);
+        return progress >= 0;
+    }
+
+    /**
+     * Inside the window the quad starts the whole amount back against the directions and moves
+     * along them to where it is at the window's end.
+     */
+    public boolean translateQuadFrom(BakedQuad quad, float amount, int ticks, int start, int end, Direction... directions)
+    {
+        float progress = progress(ticks, start, end);
+        if (progress >= 0)
+            translateQuad(quad, -amount * (1.0F - progress), directions);
+        return progress >= 0;
+    }
+
+    /**
+     * Copies of the quads turned about the pivot (in sixteenths) on the axis, by the share of
+     * degrees the window has run; the quads themselves outside it.
+     */
+    public List<BakedQuad> rotateQuadTo(List<BakedQuad> quads, float degrees, int ticks, int start, int end, Direction.Axis axis, Vector3f pivot)
+    {
+        float progress = progress(ticks, start, end);
+        if (progress < 0)
+            return quads;
+        double angle = Math.toRadians(degrees * progress), cos = Math.cos(angle), sin = Math.sin(angle);
+        // The two coordinates the turn moves: y and z about x, z and x about y, x and y about z
+        int a = (axis.ordinal() + 1) % 3, b = (axis.ordinal() + 2) % 3;
+        float[] p = {pivot.m_122239_() / 16.0F, pivot.m_122260_() / 16.0F, pivot.m_122269_() / 16.0F};
+        return transform(quads, v ->
+        {
+            float da = v[a] - p[a], db = v[b] - p[b];
+            v[a] = (float) (p[a] + da * cos - db * sin);
+            v[b] = (float) (p[b] + da * sin + db * cos);
+        });
+    }
+
+    /**
+     * Copies of the quads scaled about the pivot (in sixteenths) on the axes.
+     */
+    public List<BakedQuad> scaleQuad(List<BakedQuad> quads, float scale, Vector3f pivot, Direction.Axis... axes)
+    {
+        float[] p = {pivot.m_122239_() / 16.0F, pivot.m_122260_() / 16.0F, pivot.m_122269_() / 16.0F};
+        return transform(quads, v ->
+        {
+            for (Direction.Axis axis : axes)
+                v[axis.ordinal()] = p[axis.ordinal()] + (v[axis.ordinal()] - p[axis.ordinal()]) * scale;
+        });
+    }
+
+    private static List<BakedQuad> transform(List<BakedQuad> quads, Consumer<float[]> move)
+    {
+        List<BakedQuad> copies = new ArrayList<>();
+        for (BakedQuad quad : quads)
+        {
+            BakedQuad copy = copy(quad);
+            int[] data = copy.m_111303_();
+            for (int i = 0; i < data.length; i += 8)
+            {
+                float[] v = {Float.intBitsToFloat(data[i]), Float.intBitsToFloat(data[i + 1]), Float.intBitsToFloat(data[i + 2])};
+                move.accept(v);
+                for (int c = 0; c < 3; c++)
+                    data[i + c] = Float.floatToRawIntBits(v[c]);
+            }
+            copies.add(copy);
+        }
+        return copies;
+    }
+
+    /**
+     * Whether the gun has a plainer model, "<master>/<master>_simple", drawn with fast assets.
+     */
+    protected boolean hasSimpleModel()
+    {
+        return true;
+    }
+
     @Override
     public List<BakedQuad> m_213637_(@Nullable BlockState state, @Nullable Direction side, RandomSource random)
     {
-        return origin.m_213637_(state, side, random);
+        BakedModel simple = AVAClientUtil.USE_FAST_ASSETS && hasSimpleModel() ? getOtherModel(AVAClientUtil.getSimpleModelFor(stack.m_41720_())) : null;
+        return (simple != null ? simple : origin).m_213637_(state, side, random);
     }
 
     @Override

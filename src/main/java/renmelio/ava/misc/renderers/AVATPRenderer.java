@@ -355,12 +355,12 @@ public class AVATPRenderer
      * Armour layer that applies the gun arm offsets to the armour model, so armour follows the
      * re-posed arms.
      */
-    public static class AVAArmourLayer<E extends LivingEntity> extends HumanoidArmorLayer<E, HumanoidModel<E>, HumanoidModel<E>>
+    public static class AVAArmourLayer<E extends LivingEntity, M extends HumanoidModel<E>> extends HumanoidArmorLayer<E, M, HumanoidModel<E>>
     {
         private final HumanoidModel<E> modelLeggings;
         private final HumanoidModel<E> modelArmor;
 
-        public AVAArmourLayer(RenderLayerParent<E, HumanoidModel<E>> renderer, HumanoidModel<E> innerModel, HumanoidModel<E> outerModel)
+        public AVAArmourLayer(RenderLayerParent<E, M> renderer, HumanoidModel<E> innerModel, HumanoidModel<E> outerModel)
         {
             super(renderer, innerModel, outerModel);
             // Kept here because renderArmorPart picks one of them per slot. LEGS uses the inner
@@ -535,9 +535,9 @@ public class AVATPRenderer
         }
     }
 
-    public static class AVAHeldItemLayer<E extends LivingEntity> extends ItemInHandLayer<E, HumanoidModel<E>>
+    public static class AVAHeldItemLayer<E extends LivingEntity, M extends HumanoidModel<E>> extends ItemInHandLayer<E, M>
     {
-        public AVAHeldItemLayer(RenderLayerParent<E, HumanoidModel<E>> renderer)
+        public AVAHeldItemLayer(RenderLayerParent<E, M> renderer)
         {
             super(renderer, Minecraft.m_91087_().m_91290_().m_234586_());
         }

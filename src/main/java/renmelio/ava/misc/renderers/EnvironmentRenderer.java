@@ -90,7 +90,10 @@ public class EnvironmentRenderer
                 // icon.
                 stack.m_85836_();
                 if (AVAClientUtil.translateMatrixWithCamera(stack, activePing.getVec(), 100.0D) == -1.0D)
+                {
+                    stack.m_85849_();
                     return;
+                }
                 AVAClientUtil.rotateWithCamera(stack);
                 AVAClientUtil.scaleWithDistance(stack, AnimationFactory.PING_SCALE.computeIfAbsent(activePing, $ -> new AnimationFactory()).lerpD(partialTicks, distance));
                 MultiBufferSource.BufferSource impl = MultiBufferSource.m_109898_(Tesselator.m_85913_().m_85915_());
@@ -194,7 +197,10 @@ public class EnvironmentRenderer
 
             double distance = AVAClientUtil.translateMatrixWithCamera(stack, target.m_20182_().m_82520_(0D, target.m_20206_() + effect.yOffset(entity), 0.0D), 200);
             if (distance == -1D)
+            {
+                stack.m_85849_();
                 return;
+            }
             AVAClientUtil.rotateWithCamera(stack);
             float width = effect.width((float) distance);
             float height = effect.height((float) distance);
@@ -249,7 +255,10 @@ public class EnvironmentRenderer
     {
         stack.m_85836_();
         if (AVAClientUtil.translateMatrixWithCamera(stack, vec, maxDistance) == -1.0D)
+        {
+            stack.m_85849_();
             return;
+        }
         if (alwaysFacing)
             AVAClientUtil.rotateWithCamera(stack);
         if (postTransforms != null)

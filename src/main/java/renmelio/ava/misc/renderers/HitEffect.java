@@ -1,5 +1,6 @@
 package renmelio.ava.misc.renderers;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 /**
@@ -7,8 +8,16 @@ import net.minecraft.world.entity.Entity;
  */
 public class HitEffect extends EntityEffect
 {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("ava", "textures/overlay/hit_mark.png");
+
     public HitEffect(Entity entity)
     {
         super(entity);
+    }
+
+    @Override
+    public ResourceLocation getTexture()
+    {
+        return TEXTURE;
     }
 }

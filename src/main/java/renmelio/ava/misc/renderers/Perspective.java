@@ -35,6 +35,11 @@ public class Perspective
         this(rotation.m_122239_(), rotation.m_122260_(), rotation.m_122269_(), translation.m_122239_(), translation.m_122260_(), translation.m_122269_(), scale.m_122239_(), scale.m_122260_(), scale.m_122269_());
     }
 
+    public Perspective(float[] rotation, float[] translation, float[] scale)
+    {
+        this(rotation[0], rotation[1], rotation[2], translation[0], translation[1], translation[2], scale[0], scale[1], scale[2]);
+    }
+
     public Perspective(float rx, float ry, float rz, float tx, float ty, float tz, float sx, float sy, float sz)
     {
         rotation = new Vector3f(rx, ry, rz);

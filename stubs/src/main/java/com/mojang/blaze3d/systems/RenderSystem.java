@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderSystem (host): there is no GL, so state calls do nothing; the model-view stack does real maths.
+// Stand-in for Minecraft's RenderSystem (host): there is no GL, so state calls do nothing but keep the texture and colour; the model-view stack does real maths.
 package com.mojang.blaze3d.systems;
 
 import com.mojang.blaze3d.platform.GlStateManager;
@@ -9,6 +9,9 @@ import net.minecraft.resources.ResourceLocation;
 public class RenderSystem
 {
     private static final PoseStack MODEL_VIEW = new PoseStack();
+    /** Host: the shader texture and colour (red, green, blue, alpha) the next draws use. */
+    public static ResourceLocation texture;
+    public static float[] colour = {1, 1, 1, 1};
 
     /** setShader */
     public static void m_157427_(java.util.function.Supplier<?> shader)
@@ -18,11 +21,13 @@ public class RenderSystem
     /** setShaderTexture */
     public static void m_157456_(int unit, ResourceLocation texture)
     {
+        RenderSystem.texture = texture;
     }
 
     /** setShaderColor */
     public static void m_157429_(float r, float g, float b, float a)
     {
+        colour = new float[] {r, g, b, a};
     }
 
     /** enableBlend */

@@ -19,7 +19,8 @@ public interface MultiBufferSource
     class BufferSource implements MultiBufferSource
     {
         private final BufferBuilder builder;
-        private RenderType last;
+        /** Host: the render type of the open batch. */
+        public RenderType last;
 
         protected BufferSource(BufferBuilder builder)
         {

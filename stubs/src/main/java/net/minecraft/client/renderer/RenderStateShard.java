@@ -25,6 +25,12 @@ public class RenderStateShard
         f_110133_ = name;
     }
 
+    @Override
+    public String toString()
+    {
+        return f_110133_;
+    }
+
     public static class LineStateShard extends RenderStateShard
     {
         public LineStateShard(OptionalDouble width)

@@ -42,6 +42,8 @@ public abstract class Entity extends CapabilityProvider<Entity>
     private float xRot;
     /** xo, yo, zo: the position at the start of the tick */
     public double f_19854_, f_19855_, f_19856_;
+    /** xOld, zOld: the position as the last tick began */
+    public double f_19790_, f_19792_;
     /** yRotO, xRotO */
     public float f_19859_, f_19860_;
     /** onGround */
@@ -96,6 +98,8 @@ public abstract class Entity extends CapabilityProvider<Entity>
         f_19854_ = m_20185_();
         f_19855_ = m_20186_();
         f_19856_ = m_20189_();
+        f_19790_ = f_19854_;
+        f_19792_ = f_19856_;
         f_19859_ = yRot;
         f_19860_ = xRot;
         f_19797_++;
@@ -475,6 +479,12 @@ public abstract class Entity extends CapabilityProvider<Entity>
     public void m_6074_()
     {
         m_142687_(RemovalReason.KILLED);
+    }
+
+    /** isSwimming: there is no swimming in the host */
+    public boolean m_6069_()
+    {
+        return false;
     }
 
     /** isSpectator */

@@ -30,6 +30,8 @@ public abstract class LivingEntity extends Entity
     public int f_20916_;
     /** deathTime */
     public int f_20919_;
+    /** swingTime */
+    public int f_20913_;
     /** dead */
     protected boolean f_20890_;
     @Nullable
@@ -92,6 +94,24 @@ public abstract class LivingEntity extends Entity
     public void m_21008_(InteractionHand hand, ItemStack stack)
     {
         m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
+    }
+
+    /** getUseItem: no item is being used in the host */
+    public ItemStack m_21211_()
+    {
+        return ItemStack.f_41583_;
+    }
+
+    /** getMainArm */
+    public HumanoidArm m_5737_()
+    {
+        return HumanoidArm.RIGHT;
+    }
+
+    /** isFallFlying: there are no elytras in the host */
+    public boolean m_21255_()
+    {
+        return false;
     }
 
     /** getHealth */

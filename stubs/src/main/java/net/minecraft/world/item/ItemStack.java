@@ -69,6 +69,18 @@ public final class ItemStack
         return m_41619_() ? Items.f_41852_ : item;
     }
 
+    /** is */
+    public boolean m_150930_(Item item)
+    {
+        return m_41720_() == item;
+    }
+
+    /** hasFoil: nothing is enchanted in the host */
+    public boolean m_41790_()
+    {
+        return false;
+    }
+
     /** getCount */
     public int m_41613_()
     {

@@ -66,6 +66,8 @@ public class Items
     public static final Item f_42500_ = register("cookie", new Item(new Item.Properties()));
     /** DRIED_KELP */
     public static final Item f_42572_ = register("dried_kelp", new Item(new Item.Properties()));
+    /** SPYGLASS */
+    public static final Item f_151059_ = register("spyglass", new Item(new Item.Properties()));
     /** BAKED_POTATO */
     public static final Item f_42620_ = register("baked_potato", new Item(new Item.Properties()));
     /** PUMPKIN_PIE */

@@ -118,10 +118,10 @@ public class FN57Model extends P226Model
             }
 
             // The 29–30 call runs only when the 1–28 call returns false, so the two reload windows
-            // never both move the slide.
+            // never both move the slide. Over 29–30 the slide moves north, back home.
             if (!translateQuad(newQuad, 2.0F, this.reload, 1, 28, Direction.SOUTH))
             {
-                translateQuadFrom(newQuad, 2.0F, this.reload, 29, 30, Direction.SOUTH);
+                translateQuadFrom(newQuad, 2.0F, this.reload, 29, 30, Direction.NORTH);
             }
         });
     }

@@ -189,12 +189,12 @@ public class M4A1Model extends ModifiedGunModel
 
     protected List<BakedQuad> getSlideQuads()
     {
-        // During frames 38 to 43 the slide moves 3.5 south. The 43 to 45 window toward north is
-        // tried only when the first call returns false.
+        // During frames 38 to 43 the slide moves 3.5 south. Over 43 to 45 it moves north back
+        // home; that window is tried only when the first call returns false.
         return get(getSlide(), newQuad ->
         {
             if (!this.translateQuadTo(newQuad, 3.5F, reload, 38, 43, Direction.SOUTH))
-                this.translateQuadTo(newQuad, 3.5F, reload, 43, 45, Direction.NORTH);
+                this.translateQuadFrom(newQuad, 3.5F, reload, 43, 45, Direction.NORTH);
         });
     }
 

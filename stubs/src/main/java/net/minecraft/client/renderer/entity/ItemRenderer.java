@@ -19,11 +19,13 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.client.resources.model.ModelManager;
+import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class ItemRenderer
 {
@@ -36,10 +38,10 @@ public class ItemRenderer
         this.models = models;
     }
 
-    /** getModel: the item model, as its overrides resolve it for this stack and holder; the missing model until ItemStack can name its item */
+    /** getModel: the item's model, "<item id>#inventory", as its overrides resolve it for this stack and holder */
     public BakedModel m_174264_(ItemStack stack, @Nullable Level level, @Nullable LivingEntity entity, int seed)
     {
-        BakedModel base = models.m_119409_();
+        BakedModel base = models.m_119422_(new ModelResourceLocation(ForgeRegistries.ITEMS.getKey(stack.m_41720_()) + "#inventory"));
         BakedModel model = base.m_7343_().m_173464_(base, stack, level instanceof ClientLevel c ? c : null, entity, seed);
         return model == null ? models.m_119409_() : model;
     }

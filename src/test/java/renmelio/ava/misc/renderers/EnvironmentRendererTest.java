@@ -1,0 +1,88 @@
+package renmelio.ava.misc.renderers;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.Tesselator;
+import host.Host;
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.RenderLevelLastEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.EventPriority;
+import renmelio.ava.items.guns.Guns;
+import renmelio.ava.misc.Pair;
+import renmelio.ava.misc.cap.AVAWorldData;
+import renmelio.ava.util.AVAClientUtil;
+import renmelio.ava.util.AVACommonUtil;
+
+class EnvironmentRendererTest
+{
+    private static List<Tesselator.Draw> drawn(String texture)
+    {
+        return Tesselator.m_85913_().drawn.stream().filter(d -> d.texture() != null && d.texture().m_135815_().endsWith(texture)).toList();
+    }
+
+    /** The side of the one square drawn with the texture. */
+    private static float side(String texture)
+    {
+        List<Tesselator.Draw> drawn = drawn(texture);
+        assertEquals(1, drawn.size(), texture);
+        return drawn.get(0).vertices().get(0).distance(drawn.get(0).vertices().get(1));
+    }
+
+    private static EnvironmentObjectEffect mark(int x, int z)
+    {
+        return new EnvironmentObjectEffect(new BlockHitResult(new Vec3(x + 0.5D, 65.0D, z), Direction.NORTH, new BlockPos(x, 65, z), false), true);
+    }
+
+    @Test
+    void decalsPingsTrailsMarkersAndHitMarksAreDrawnAndThePoseComesBack()
+    {
+        Minecraft mc = Host.client();
+        PoseStack[] pass = new PoseStack[1];
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, RenderLevelLastEvent.class, event -> pass[0] = event.getPoseStack());
+        Zombie zombie = Guns.zombie(mc.serverPlayer().m_20194_(), 0.5D, 64.0D, 5.5D);
+        // Past the distances they are drawn at: a decal beyond 100 blocks, a hit mark beyond 200
+        Zombie far = Guns.zombie(mc.serverPlayer().m_20194_(), 0.5D, 64.0D, 300.5D);
+        AVAWorldData data = AVAWorldData.getInstance();
+        data.bulletHoles.add(mark(0, 8));
+        data.bulletHoles.add(mark(0, 150));
+        data.bloods.add(mark(1, 8));
+        Vec3 ping = new Vec3(0.5D, 65.0D, 20.5D);
+        data.activePings.add(new ActivePingEffect(ping, ActivePingEffect.Type.ATTACK));
+        data.bulletTrails.put(Pair.of(new Vec3(0.5D, 65.0D, 1.0D), new Vec3(0.5D, 65.0D, 8.0D)), 2);
+        data.uavC.put(zombie.m_19879_(), 100);
+        data.x9C.put(zombie.m_19879_(), 100);
+        AVAClientUtil.addHitMark(mc.f_91074_, zombie);
+        AVAClientUtil.addHitMark(mc.f_91074_, far);
+        mc.tick();
+        Tesselator.m_85913_().drawn.clear();
+        mc.f_91062_.drawn.clear();
+        mc.frame(0.0F);
+
+        assertTrue(pass[0].m_85851_());
+        // The near ones only, at their sizes
+        assertEquals(0.15F, side("bullet_hole.png"), 1.0E-4F);
+        assertEquals(1.05F, side("blood.png"), 1.0E-4F);
+        double distance = ping.m_82554_(mc.f_91063_.m_109153_().m_90583_());
+        assertEquals(distance / 10.0D, side("active_ping_attack_3.png"), 1.0E-4D);
+        assertEquals(AVACommonUtil.round(distance, 2) + "m", mc.f_91062_.drawn.get(0).text());
+        assertSame(AVARenderTypes.LINE_1_5D, mc.m_91269_().m_110104_().last);
+        // Both markers tinted as an enemy's, and one hit mark
+        assertArrayEquals(new float[] {200.0F, 0.0F, 0.0F, 0.45F}, drawn("uav.png").get(0).colour());
+        assertArrayEquals(new float[] {198.0F, 146.0F, 255.0F, 255.0F}, drawn("x9.png").get(0).colour());
+        assertEquals(1, drawn("hit_mark.png").size());
+    }
+}
