@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static renmelio.ava.misc.renderers.models.ModifiedGunModel.FIRE;
+import static renmelio.ava.misc.renderers.models.ModifiedGunModel.FIRE_TEXTURE_2_BLUE;
 
 import java.util.List;
 import java.util.Map;
@@ -17,10 +20,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
+import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.model.ForgeModelBakery;
 import net.minecraftforge.registries.RegistryObject;
 import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.init.Pistols;
@@ -72,6 +77,10 @@ class ModifiedGunModelTest
     void eachGunResolvesItsModelPerStateAndPosesItInFirstPerson()
     {
         Minecraft mc = Host.client();
+        // Every class's parts are baked, the muzzle flames are on the block atlas
+        assertTrue(ForgeModelBakery.specialModels().containsAll(List.of(FIRE, M4A1Model.SLIDE, M4A1SumireModel.MAGAZINE, M4A1XPlorerModel.LENS_ADS_EXPLORER, RK95Model.MAGAZINE,
+                FnfncModel.STOCK, FnfncDreamcatcherModel.STOCK, FnfncFullmoonModel.MAGAZINE, P226Model.SLIDE, FN57Model.SLIDE, ColtSAAModel.WHEEL)));
+        assertEquals(FIRE_TEXTURE_2_BLUE, mc.m_91258_(TextureAtlas.f_118259_).apply(FIRE_TEXTURE_2_BLUE).name());
         LocalPlayer player = mc.f_91074_;
         player.m_6853_(true);
         MODELS.forEach((gun, type) ->
