@@ -27,10 +27,9 @@ public class Transformation
         return m.equals(new org.joml.Matrix4f(), 1.0E-6F);
     }
 
-    /** push (Forge): pushes a pose and applies this transformation to it */
+    /** push (Forge): applies this transformation to the current pose, which its caller pushed */
     public void push(PoseStack stack)
     {
-        stack.m_85836_();
         stack.m_85837_(translation.x, translation.y, translation.z);
         stack.m_85845_(leftRotation);
         stack.m_85841_(scale.x, scale.y, scale.z);
