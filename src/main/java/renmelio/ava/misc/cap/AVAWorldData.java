@@ -87,7 +87,8 @@ public class AVAWorldData implements INBTSerializable<CompoundTag>
 
     /**
      * On the server, each second every running timer counts down, each tick the UAV and X9
-     * sightings, each gone at 0, and the scoreboard ticks.
+     * sightings, each gone at 0, and the scoreboard ticks; on the client, the marks age and go
+     * when their time is over.
      */
     public void tick(Level world)
     {
@@ -101,6 +102,15 @@ public class AVAWorldData implements INBTSerializable<CompoundTag>
             }
         if (world instanceof ServerLevel level)
             scoreboardManager.tick(level);
+        if (world.m_5776_())
+        {
+            for (List<? extends EnvironmentObjectEffect> marks : List.of(bulletHoles, bloods, knifeHoles, grenadeMarks, activePings))
+                marks.removeIf(EnvironmentObjectEffect::tick);
+            bulletTrails.replaceAll((trail, ticks) -> ticks - 1);
+            bulletTrails.values().removeIf(ticks -> ticks <= 0);
+            hitMarks.removeIf(EntityEffect::shouldBeDead);
+            killMarks.removeIf(EntityEffect::shouldBeDead);
+        }
     }
 
     @Override

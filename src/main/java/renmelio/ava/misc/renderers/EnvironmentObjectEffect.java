@@ -65,6 +65,14 @@ public class EnvironmentObjectEffect
         return Math.min(1.0F, Math.max(0.0F, live - partialTicks) / 20.0F);
     }
 
+    /**
+     * One tick of the mark's life; true once it is over.
+     */
+    public boolean tick()
+    {
+        return --live <= 0;
+    }
+
     public CompoundTag write()
     {
         CompoundTag compound = new CompoundTag();

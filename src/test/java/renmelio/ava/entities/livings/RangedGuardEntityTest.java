@@ -45,7 +45,7 @@ class RangedGuardEntityTest
         MinecraftServer server = Host.server();
         ServerPlayer player = server.m_6846_().join("alex");
         // Close enough for every shot to hit, however it spreads
-        player.m_6021_(0.5D, 64.0D, 1.5D);
+        player.m_6021_(0.5D, 64.0D, 1.0D);
         List<EntityType<? extends RangedGuardEntity>> types = List.of(AVAEntities.GUN_GUARD.get(), AVAEntities.SHOTGUN_GUARD.get(), AVAEntities.GRENADE_LAUNCHER_GUARD.get());
         Item[] guns = {Rifles.M4A1.get(), SubmachineGuns.REMINGTON870.get(), SpecialWeapons.GM94.get()};
         Item[] drops = {MiscItems.REGULAR_RIFLE_MAGAZINE.get(), MiscItems.SHOTGUN_AMMO.get(), SpecialWeapons.GM94_GRENADE.get()};
