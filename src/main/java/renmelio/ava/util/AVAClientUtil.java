@@ -153,12 +153,11 @@ public class AVAClientUtil
         if (deferredScreen != null)
             Minecraft.m_91087_().m_91152_(deferredScreen);
 
-        // Once the applied rotation matches the queued one, both counters return to zero. The next
-        // rotateTowardsSmooth then starts a fresh spread instead of adding to a finished one.
-        if (AVACommonUtil.absSimilar(YAW_ROTATED, YAW_TO_ROTATE))
-            YAW_TO_ROTATE = YAW_ROTATED = 0;
-        if (AVACommonUtil.absSimilar(PITCH_ROTATED, PITCH_TO_ROTATE))
-            PITCH_TO_ROTATE = PITCH_ROTATED = 0;
+        // The frames of the last tick never reach partial tick 1, so what they left of its queued
+        // rotation is applied now and both counters start again for this tick's spread.
+        if (YAW_TO_ROTATE != YAW_ROTATED || PITCH_TO_ROTATE != PITCH_ROTATED)
+            player.m_19884_(YAW_TO_ROTATE - YAW_ROTATED, PITCH_TO_ROTATE - PITCH_ROTATED);
+        YAW_TO_ROTATE = YAW_ROTATED = PITCH_TO_ROTATE = PITCH_ROTATED = 0;
 
         Level world = player.f_19853_;
         AVAWeaponUtil.TeamSide side = AVAWeaponUtil.TeamSide.getSideFor(player);
@@ -260,8 +259,7 @@ public class AVAClientUtil
 
     /**
      * Spreads the rotation queued by rotateTowardsSmooth across the frames of a tick.
-     * postClientTick sets both counters back to zero once the rotated amount is close to the
-     * target.
+     * postClientTick applies what is left at the next tick and sets both counters back to zero.
      */
     public static void onPostRenderTick(Minecraft mc, Player player, float partialTicks)
     {

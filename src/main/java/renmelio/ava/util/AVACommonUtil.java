@@ -147,11 +147,6 @@ public class AVACommonUtil
         return Math.abs(a - b) < 1.0E-3F;
     }
 
-    public static boolean absSimilar(double a, double b)
-    {
-        return Math.abs(Math.abs(a) - Math.abs(b)) < 1.0E-3D;
-    }
-
     /**
      * "a ~ a+b": the least and most a damage floating of (a, b) adds.
      */

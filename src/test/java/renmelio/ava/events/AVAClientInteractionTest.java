@@ -38,7 +38,6 @@ import renmelio.ava.items.init.MiscItems;
 import renmelio.ava.items.init.Pistols;
 import renmelio.ava.items.init.Projectiles;
 import renmelio.ava.items.init.Rifles;
-import renmelio.ava.items.init.Snipers;
 import renmelio.ava.items.init.SpecialWeapons;
 import renmelio.ava.misc.AVASounds;
 import renmelio.ava.misc.AVAWeaponUtil;
@@ -163,27 +162,25 @@ class AVAClientInteractionTest
     {
         mc = Host.client();
         hold(Rifles.M4A1.get());
-        // Turns queued in earlier ticks without frames are done first
-        mc.frame(1.0F);
-        mc.tick();
         float pitch = mc.f_91074_.m_146909_();
         mc.mouse(GLFW.GLFW_MOUSE_BUTTON_LEFT, true);
         mc.tick();
         mc.mouse(GLFW.GLFW_MOUSE_BUTTON_LEFT, false);
         float kicked = mc.f_91074_.m_146909_();
         assertTrue(kicked < pitch - 1.0F, "" + kicked);
-        mc.tick(2);
-        // Each tick's share is spread over its frames
-        mc.frame(0.5F);
-        float half = mc.f_91074_.m_146909_();
-        mc.frame(1.0F);
-        float whole = mc.f_91074_.m_146909_();
-        assertTrue(whole > kicked);
-        assertEquals(whole - kicked, 2 * (half - kicked), 1.0E-3F);
+        // Each tick's share is spread evenly over its frames, whose partial ticks never reach 1,
+        // and the view only turns forward
+        float[] turned = new float[4];
         for (int i = 0; i < 60; i++)
         {
             mc.tick();
-            mc.frame(1.0F);
+            for (int frame = 0; frame < 4; frame++)
+            {
+                mc.frame(frame * 0.3F);
+                assertTrue(mc.f_91074_.m_146909_() >= kicked - 1.0E-4F, i + ": " + mc.f_91074_.m_146909_() + " after " + kicked);
+                kicked = turned[frame] = mc.f_91074_.m_146909_();
+            }
+            assertEquals(turned[3] - turned[2], turned[2] - turned[1], 1.0E-3F);
         }
         assertEquals(pitch, mc.f_91074_.m_146909_(), 0.05F);
     }
@@ -223,10 +220,10 @@ class AVAClientInteractionTest
         zombie.m_21153_(zombie.m_21233_());
 
         // A gun without a scope does not aim; a scoped one aims in
-        hold(Rifles.M4A1.get());
+        hold(Rifles.FN_FNC.get());
         click(GLFW.GLFW_MOUSE_BUTTON_RIGHT);
         assertFalse(cap.isAiming());
-        ItemStack stack = hold(Snipers.M24.get());
+        ItemStack stack = hold(Rifles.M4A1.get());
         click(GLFW.GLFW_MOUSE_BUTTON_RIGHT);
         assertTrue(cap.isAiming());
         assertEquals(1, stack.m_41783_().m_128451_("aim"));

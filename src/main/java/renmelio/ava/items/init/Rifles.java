@@ -25,7 +25,7 @@ public class Rifles
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "ava");
     public static final List<Item> ITEM_RIFLES = new ArrayList<>();
 
-    private static final AVAItemGun.Properties M4A1_P = gun("m4a1", RIFLE, GunStatBuilder.gun(30, 32, 50, 12, 2.45F, 16, 94, 40).accuracy(80, 70, 65).set(GunStatTypes.BULLET_TRAIL, true), MiscItems.REGULAR_RIFLE_MAGAZINE)
+    private static final AVAItemGun.Properties M4A1_P = gun("m4a1", RIFLE, GunStatBuilder.gun(30, 32, 50, 12, 2.45F, 16, 94, 40).accuracy(80, 70, 65).set(GunStatTypes.BULLET_TRAIL, true).set(GunStatTypes.AIM_TIME, 6).scope(AVAItemGun.ScopeTypes.X2), MiscItems.REGULAR_RIFLE_MAGAZINE)
             .stat(GunAttachmentTypes.HEAVY_BARREL, new GunStatBuilder().set(GunStatTypes.ATTACK_DAMAGE, 3).set(GunStatTypes.MOBILITY, -2))
             .stat(GunAttachmentTypes.EXTENDED_MAGAZINE, new GunStatBuilder().set(GunStatTypes.CAPACITY, 5));
     private static final AVAItemGun.Properties FN_FNC_P = gun("fn_fnc", RIFLE, GunStatBuilder.gun(30, 31, 50, 11, 2.4F, 16, 95, 40).accuracy(78, 72, 68), MiscItems.REGULAR_RIFLE_MAGAZINE);

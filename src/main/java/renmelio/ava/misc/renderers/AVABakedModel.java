@@ -24,9 +24,11 @@ import net.minecraft.core.Direction;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
+import renmelio.ava.misc.config.AVAClientConfig;
 import renmelio.ava.util.AVAClientUtil;
 
 /**
@@ -303,10 +305,18 @@ public abstract class AVABakedModel implements BakedModel
         return true;
     }
 
+    /**
+     * Fast assets: forced, or set for the holder (mobs have their own setting).
+     */
+    protected boolean useFastAssets()
+    {
+        return AVAClientUtil.USE_FAST_ASSETS || (entity instanceof Mob ? AVAClientConfig.AI_FAST_ASSETS : AVAClientConfig.FAST_ASSETS).get();
+    }
+
     @Override
     public List<BakedQuad> m_213637_(@Nullable BlockState state, @Nullable Direction side, RandomSource random)
     {
-        BakedModel simple = AVAClientUtil.USE_FAST_ASSETS && hasSimpleModel() ? getOtherModel(AVAClientUtil.getSimpleModelFor(stack.m_41720_())) : null;
+        BakedModel simple = useFastAssets() && hasSimpleModel() ? getOtherModel(AVAClientUtil.getSimpleModelFor(stack.m_41720_())) : null;
         return (simple != null ? simple : origin).m_213637_(state, side, random);
     }
 

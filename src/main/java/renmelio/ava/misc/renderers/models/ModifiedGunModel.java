@@ -363,7 +363,7 @@ public abstract class ModifiedGunModel extends AVABakedModel
 	{
 		// The parent list is copied, so adding lens quads leaves it untouched.
 		List<BakedQuad> list = new ArrayList<>(super.m_213637_(state, side, rand));
-		if (!list.isEmpty() && !AVAClientUtil.USE_FAST_ASSETS)
+		if (!list.isEmpty() && !useFastAssets())
 		{
 			Pair<ModelResourceLocation, ModelResourceLocation> pair = getLensModel();
 			if (!pair.isEmpty())
