@@ -14,8 +14,10 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.gui.ForgeIngameGui;
+import renmelio.ava.items.armours.AVAArmours;
 import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.init.Rifles;
+import renmelio.ava.misc.cap.PlayerAction;
 import renmelio.ava.misc.config.AVAServerConfig;
 
 class CompetitiveUITest
@@ -40,11 +42,14 @@ class CompetitiveUITest
         gun.initTags(stack).m_128405_("ammo", 4);
         stack.m_41783_().m_128405_("inner_capacity", 60);
         mc.serverPlayer().m_150109_().f_35974_.set(0, stack);
+        AVAArmours.giveTo(mc.serverPlayer(), true, true);
         mc.tick();
         font.drawn.clear();
         mc.frame(0.0F);
         List<String> texts = font.drawn.stream().map(Font.Drawn::text).toList();
         assertEquals(List.of("01:35", "HP", "AP", "4", "/", "60", stack.m_41786_().getString()), texts);
+        // A full set fills the AP bar
+        assertEquals(10.0F, PlayerAction.getCap(mc.f_91074_).getArmourValue());
         for (var vanilla : CompetitiveUI.RESTRICTED)
             assertFalse(mc.f_91065_.rendered.contains(vanilla));
     }

@@ -246,7 +246,7 @@ public class BulletEntity extends HitScanEntity implements IEntityAdditionalSpaw
                         {
                             if (f_19796_.m_188501_() <= 0.25F)
                             {
-                                AVAWeaponUtil.playAttenuableSoundToClient(AVASounds.BULLET_FLY.get(), this.f_19853_, new Vec3(shooter.m_20185_() + x / count * i, shooter.m_20186_() + y / count * i, shooter.m_20189_() + z / count * i), player -> player == shooter);
+                                AVAWeaponUtil.playAttenuableSoundToClient(AVASounds.BULLET_FLY.get(), this.f_19853_, new Vec3(m_20185_() + x / count * i, m_20186_() + y / count * i, m_20189_() + z / count * i), player -> player == shooter);
                             }
                         }
                     }

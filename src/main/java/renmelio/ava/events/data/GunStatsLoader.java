@@ -18,7 +18,8 @@ import renmelio.ava.items.guns.AVAItemGun;
 
 /**
  * As the server loads its data, each data/<namespace>/stats/guns/<gun>.json sets the stats it
- * names on the gun it names; a bad file is logged and skipped.
+ * names on the gun it names, in order; at a bad key or value the error is logged and the rest of
+ * that file is skipped, while the stats before it stay set.
  */
 @Mod.EventBusSubscriber
 public class GunStatsLoader extends SimpleJsonResourceReloadListener

@@ -14,8 +14,8 @@ import renmelio.ava.misc.cap.PlayerAction;
 
 /**
  * Client to server: the player aims in or out. The held gun's "aim" counter starts its way in (1)
- * or, when aimed, its way back out (1 - aim, counting up to 0); with sound, an aim in plays the
- * gun's scope sound.
+ * or, when aimed, its way back out (1 - aim, counting up to 0) with "interact" set, which cancels
+ * an interactable reload; with sound, an aim in plays the gun's scope sound.
  */
 public class AimMessage
 {
@@ -55,7 +55,10 @@ public class AimMessage
                 if (message.aiming && aim <= 0)
                     compound.m_128405_("aim", 1);
                 else if (!message.aiming && aim > 0)
+                {
                     compound.m_128405_("aim", 1 - aim);
+                    compound.m_128405_("interact", 1);
+                }
                 if (message.aiming && message.sound && gun.getScopeType(stack).hasSound(stack))
                     AVAWeaponUtil.playAttenuableSoundToClientMoving(gun.getScopeSound(stack), player);
             }

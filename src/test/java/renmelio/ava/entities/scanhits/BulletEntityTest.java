@@ -104,7 +104,7 @@ class BulletEntityTest
         // Every bullet hit the zombie, at 5.9 or more
         assertTrue(zombie.m_21223_() < 1000.0F - 20 * 5.9F);
         assertFalse(flyBys.isEmpty());
-        assertTrue(flyBys.stream().allMatch(s -> s.z() > 0.5D && s.z() < 20.2D));
+        assertTrue(flyBys.stream().allMatch(s -> s.z() > 0.5D && s.z() < 20.2D && s.y() > 65.0D));
         assertTrue(player.f_8906_.sent.stream().noneMatch(p -> p instanceof ClientboundSoundPacket));
     }
 }

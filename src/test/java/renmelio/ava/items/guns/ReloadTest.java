@@ -14,12 +14,15 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import renmelio.ava.items.init.MiscItems;
+import renmelio.ava.items.init.Pistols;
 import renmelio.ava.items.init.Rifles;
 import renmelio.ava.items.init.Snipers;
 import renmelio.ava.items.init.SpecialWeapons;
 import renmelio.ava.items.init.SubmachineGuns;
 import renmelio.ava.misc.cap.PlayerAction;
 import renmelio.ava.misc.config.AVAServerConfig;
+import renmelio.ava.misc.packets.AVAPackets;
+import renmelio.ava.misc.packets.AimMessage;
 
 class ReloadTest
 {
@@ -94,6 +97,16 @@ class ReloadTest
         assertEquals(5, tag.m_128451_("ammo"));
         assertTrue(inventory.m_8020_(1).m_41619_());
         assertEquals(2, inventory.m_8020_(2).m_41613_());
+        // The Colt SAA's one reload takes its model's 90 ticks and fills it
+        ItemStack stack = Guns.hold(server, player, Pistols.COLT_SAA.get(), false);
+        inventory.m_6836_(1, new ItemStack(MiscItems.PISTOL_AMMO.get(), 10));
+        Guns.reload(player);
+        server.tick(88);
+        assertEquals(0, stack.m_41783_().m_128451_("ammo"));
+        server.tick();
+        assertEquals(6, stack.m_41783_().m_128451_("ammo"));
+        assertEquals(0, stack.m_41783_().m_128451_("reload"));
+        assertEquals(4, inventory.m_8020_(1).m_41613_());
     }
 
     @Test
@@ -110,6 +123,14 @@ class ReloadTest
         assertEquals(1, tag.m_128451_("ammo"));
         assertEquals(0, tag.m_128451_("reload"));
         assertEquals(8, inventory.m_8020_(1).m_41613_());
+        // So does leaving aim
+        Guns.reload(player);
+        AVAPackets.INSTANCE.sendToServer(new AimMessage(true, false));
+        server.tick();
+        AVAPackets.INSTANCE.sendToServer(new AimMessage(false, false));
+        server.tick(20);
+        assertEquals(1, tag.m_128451_("ammo"));
+        assertEquals(0, tag.m_128451_("reload"));
     }
 
     @Test

@@ -17,7 +17,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.IItemRenderProperties;
 import renmelio.ava.entities.AVAEntities;
 import renmelio.ava.entities.livings.guns.GunGuardEntity;
 import renmelio.ava.entities.livings.renderers.sodier.SoldierRendererTest;
@@ -56,6 +58,11 @@ class AVATPRendererTest
         BufferBuilder builder = new BufferBuilder();
         List<String> types = SoldierRendererTest.render(mc, mc.f_91074_, builder);
         assertTrue(types.contains("entity_cutout_no_cull ava:textures/entities/parachute.png"));
+        // The character armour's own texture and model, posed for the gun
+        assertTrue(types.contains("entity_cutout_no_cull ava:textures/armours/standard_eu.png"), "" + types);
+        ItemStack chest = mc.f_91074_.m_6844_(EquipmentSlot.CHEST);
+        HumanoidModel<?> armour = ((IItemRenderProperties) chest.m_41720_().getRenderPropertiesInternal()).getArmorModel(mc.f_91074_, chest, EquipmentSlot.CHEST, model);
+        assertEquals(199.75F, armour.f_102812_.f_104203_);
         assertEquals(4 * mc.m_91291_().m_174264_(mc.f_91074_.m_21205_(), mc.f_91073_, mc.f_91074_, 0).m_213637_(null, null, null).size(), builder.vertices.size());
 
         // An ally at half health: its bar over its head, green half way along, and its name

@@ -1,16 +1,21 @@
 // Stand-in for Minecraft's LivingEntity (host): health, attributes, hurt and death.
 package net.minecraft.world.entity;
 
+import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.annotation.Nullable;
+
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
@@ -38,6 +43,7 @@ public abstract class LivingEntity extends Entity
     private LivingEntity lastHurtByMob;
     private final NonNullList<ItemStack> handItems = NonNullList.m_122780_(2, ItemStack.f_41583_);
     private final NonNullList<ItemStack> armorItems = NonNullList.m_122780_(4, ItemStack.f_41583_);
+    private final Map<EquipmentSlot, Multimap<Attribute, AttributeModifier>> worn = new EnumMap<>(EquipmentSlot.class);
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level)
     {
@@ -217,6 +223,14 @@ public abstract class LivingEntity extends Entity
             f_20916_--;
         if (m_21224_() && ++f_20919_ >= 20 && !(this instanceof net.minecraft.world.entity.player.Player))
             m_142687_(RemovalReason.KILLED);
+        // The armour worn gives its attribute modifiers, as the game's equipment changes do
+        for (EquipmentSlot slot : EquipmentSlot.values())
+            if (slot.m_20743_() == EquipmentSlot.Type.ARMOR)
+            {
+                worn.getOrDefault(slot, ImmutableMultimap.of()).forEach((attribute, modifier) -> m_21051_(attribute).m_22130_(modifier));
+                worn.put(slot, m_6844_(slot).m_41720_().getAttributeModifiers(slot, m_6844_(slot)));
+                worn.get(slot).forEach((attribute, modifier) -> m_21051_(attribute).m_22118_(modifier));
+            }
         if (!m_21224_())
             m_8107_();
     }

@@ -1,7 +1,15 @@
 // Stand-in for Minecraft's ArmorItem (host): a piece worn in one armour slot, as durable as its material makes it.
 package net.minecraft.world.item;
 
+import java.util.UUID;
+
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class ArmorItem extends Item
 {
@@ -26,5 +34,12 @@ public class ArmorItem extends Item
     public ArmorMaterial m_40401_()
     {
         return f_40379_;
+    }
+
+    /** getAttributeModifiers (Forge): worn in its slot, the material's defence for it adds to the armour */
+    @Override
+    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack)
+    {
+        return slot != this.slot ? super.getAttributeModifiers(slot, stack) : ImmutableMultimap.of(Attributes.f_22284_, new AttributeModifier(UUID.nameUUIDFromBytes(("armor " + slot).getBytes()), "Armor modifier", f_40379_.m_7365_(slot), AttributeModifier.Operation.ADDITION));
     }
 }

@@ -13,6 +13,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.IItemRenderProperties;
 
 public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<T>, A extends HumanoidModel<T>> extends RenderLayer<T, M>
 {
@@ -43,15 +44,17 @@ public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<
         }
     }
 
-    /** getArmorModelHook (Forge): the default model until Item can give its render properties */
+    /** getArmorModelHook (Forge): the model the item's render properties give, or the default one */
     protected Model getArmorModelHook(T entity, ItemStack stack, EquipmentSlot slot, A model)
     {
-        return model;
+        Model own = stack.m_41720_().getRenderPropertiesInternal() instanceof IItemRenderProperties properties ? properties.getArmorModel(entity, stack, slot, model) : null;
+        return own == null ? model : own;
     }
 
-    /** getArmorResource (Forge): the layer texture of the slot; the armour material's name joins it once ArmorItem exists */
+    /** getArmorResource (Forge): the item's own armour texture, or the layer texture of the slot */
     public ResourceLocation getArmorResource(Entity entity, ItemStack stack, EquipmentSlot slot, @Nullable String type)
     {
-        return new ResourceLocation("textures/models/armor/layer_" + (slot == EquipmentSlot.LEGS ? 2 : 1) + (type == null ? "" : "_" + type) + ".png");
+        String own = stack.m_41720_().getArmorTexture(stack, entity, slot, type);
+        return new ResourceLocation(own != null ? own : "textures/models/armor/layer_" + (slot == EquipmentSlot.LEGS ? 2 : 1) + (type == null ? "" : "_" + type) + ".png");
     }
 }
