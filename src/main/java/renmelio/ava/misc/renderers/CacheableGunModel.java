@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.block.model.ItemOverrides;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -30,9 +31,10 @@ public class CacheableGunModel extends renmelio.ava.misc.renderers.Model
     private final Map<Integer, BakedModel> cachedEntityModels = new HashMap<>();
     private BakedModel pureModel = null;
     /**
-     * Keyed by item. Any stack of that item reuses the same model when nothing is active.
+     * Keyed by item, one map for mobs (their own fast-assets setting) and one for other holders.
+     * Any stack of that item reuses the same model when nothing is active.
      */
-    private final Map<Item, BakedModel> cachedItemModels = new HashMap<>();
+    private final Map<Item, BakedModel> cachedItemModels = new HashMap<>(), cachedMobItemModels = new HashMap<>();
     public CacheableGunModel(BakedModel origin, ModelGetter modifiedModel)
     {
         super(origin, modifiedModel);
@@ -70,6 +72,7 @@ public class CacheableGunModel extends renmelio.ava.misc.renderers.Model
                                 {
                                     cachedEntityModels.clear();
                                     cachedItemModels.clear();
+                                    cachedMobItemModels.clear();
                                 }
                                 // The first model built for an entity is reused until the next
                                 // clear, even if that entity's stack state changes.
@@ -77,7 +80,7 @@ public class CacheableGunModel extends renmelio.ava.misc.renderers.Model
                             }
                         }
                         else
-                            return cachedItemModels.computeIfAbsent(stack.m_41720_(), $ -> modifiedModel.getModel(origin, stack, world, entity));
+                            return (entity instanceof Mob ? cachedMobItemModels : cachedItemModels).computeIfAbsent(stack.m_41720_(), $ -> modifiedModel.getModel(origin, stack, world, entity));
                     }
                     // With no world or entity, a single model built from a plain stack is shared.
                     // It is never cleared.

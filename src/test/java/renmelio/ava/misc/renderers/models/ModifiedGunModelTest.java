@@ -23,14 +23,11 @@ import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.model.ForgeModelBakery;
 import net.minecraftforge.registries.RegistryObject;
 import org.lwjgl.glfw.GLFW;
-import renmelio.ava.entities.AVAEntities;
-import renmelio.ava.entities.livings.guns.GunGuardEntity;
 import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.init.Pistols;
 import renmelio.ava.items.init.Rifles;
@@ -49,7 +46,6 @@ import renmelio.ava.misc.renderers.models.m4a1.M4A1SumireModel;
 import renmelio.ava.misc.renderers.models.m4a1.M4A1XPlorerModel;
 import renmelio.ava.misc.renderers.models.p226.P226Model;
 import renmelio.ava.misc.renderers.models.rk95.RK95Model;
-import renmelio.ava.util.AVAClientUtil;
 
 class ModifiedGunModelTest
 {
@@ -61,12 +57,7 @@ class ModifiedGunModelTest
     /** The model the item renderer reaches for the local player's stack. */
     private static ModifiedGunModel model(Minecraft mc, ItemStack stack)
     {
-        return model(mc, stack, mc.f_91074_);
-    }
-
-    private static ModifiedGunModel model(Minecraft mc, ItemStack stack, LivingEntity holder)
-    {
-        return (ModifiedGunModel) mc.m_91291_().m_174264_(stack, mc.f_91073_, holder, 0);
+        return (ModifiedGunModel) mc.m_91291_().m_174264_(stack, mc.f_91073_, mc.f_91074_, 0);
     }
 
     /** The first-person pose the model applies moves the item to the perspective's translation, in sixteenths. */
@@ -143,17 +134,19 @@ class ModifiedGunModelTest
         AVAItemGun gun = (AVAItemGun) Rifles.M4A1.get();
         mc.serverPlayer().m_150109_().f_35974_.set(0, new ItemStack(gun));
         mc.tick(gun.getDrawSpeed(ItemStack.f_41583_) + 2);
-        int quads = model(mc, mc.f_91074_.m_21205_()).m_213637_(null, null, null).size();
         int time = gun.getAimTime(ItemStack.f_41583_, true);
         for (int i = 0; i < 2; i++)
         {
             mc.mouse(GLFW.GLFW_MOUSE_BUTTON_RIGHT, true);
             mc.mouse(GLFW.GLFW_MOUSE_BUTTON_RIGHT, false);
-            mc.tick(i == 0 ? time : 2);
+            mc.tick(2);
             ModifiedGunModel model = model(mc, mc.f_91074_.m_21205_());
             if (i == 0)
             {
-                // Aimed in: the aiming pose and the aiming lens
+                // Aimed in: the aiming pose and the aiming lens, shown only at full aim
+                int quads = model.m_213637_(null, null, null).size();
+                mc.tick(time);
+                model = model(mc, mc.f_91074_.m_21205_());
                 assertFirstPerson(model.getModifiedAimingPosition(), model);
                 assertEquals(quads + 1, model.m_213637_(null, null, null).size());
             }
@@ -162,22 +155,6 @@ class ModifiedGunModelTest
                         mc.f_91074_.m_21205_().m_41783_().m_128451_("aim") + time), model);
         }
         AVAClientConfig.ENABLE_LENS_TINT.set(true);
-    }
-
-    @Test
-    void fastAssetsDrawTheSimpleModelForThePlayerAndForMobsByTheirOwnSetting()
-    {
-        Minecraft mc = Host.client();
-        ItemStack stack = new ItemStack(Rifles.M4A1_XPLORER.get());
-        BakedQuad simple = mc.m_91304_().m_119422_(AVAClientUtil.getSimpleModelFor(stack.m_41720_())).m_213637_(null, null, null).get(0);
-        GunGuardEntity guard = AVAEntities.GUN_GUARD.get().m_20615_(mc.f_91073_);
-        for (boolean player : new boolean[] {true, false})
-        {
-            AVAClientConfig.FAST_ASSETS.set(player);
-            AVAClientConfig.AI_FAST_ASSETS.set(!player);
-            assertEquals(player, model(mc, stack).m_213637_(null, null, null).get(0) == simple);
-            assertEquals(!player, model(mc, stack, guard).m_213637_(null, null, null).get(0) == simple);
-        }
     }
 
     /** The part fromEnd places from the end of the model's quads at the reload tick has moved from the plain quad by x, y, z sixteenths. */

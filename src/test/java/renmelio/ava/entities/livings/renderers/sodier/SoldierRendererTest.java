@@ -14,13 +14,19 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import host.Host;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import renmelio.ava.entities.AVAEntities;
 import renmelio.ava.entities.livings.guns.GunGuardEntity;
 import renmelio.ava.entities.throwables.HandGrenadeEntity;
+import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.init.Projectiles;
+import renmelio.ava.items.init.Rifles;
+import renmelio.ava.misc.config.AVAClientConfig;
+import renmelio.ava.util.AVAClientUtil;
 
 public class SoldierRendererTest
 {
@@ -48,7 +54,7 @@ public class SoldierRendererTest
         BufferBuilder builder = new BufferBuilder();
         List<String> types = render(mc, guard, builder);
         // The gun it holds, its arms in the soldiers' skin, no parachute on the ground
-        assertEquals(4 * mc.m_91291_().m_174264_(guard.m_21205_(), mc.f_91073_, guard, 0).m_213637_(null, null, null).size(), builder.vertices.size());
+        assertEquals(4 * mc.m_91291_().m_174264_(guard.m_21205_(), guard.f_19853_, guard, 0).m_213637_(null, null, null).size(), builder.vertices.size());
         assertTrue(types.contains("entity_cutout_no_cull ava:textures/entities/prisoner_grey.png"));
         assertFalse(types.contains("entity_cutout_no_cull ava:textures/entities/parachute.png"));
         guard.m_20256_(new Vec3(0.0D, -0.2D, 0.0D));
@@ -63,5 +69,23 @@ public class SoldierRendererTest
         builder = new BufferBuilder();
         render(mc, new HandGrenadeEntity(mc.f_91073_, mc.f_91074_, Projectiles.M116A1.get(), 1.0F), builder);
         assertTrue(builder.vertices.isEmpty());
+    }
+
+    @Test
+    void gunsDrawTheirSimpleModelByTheFastAssetsSettingOfTheirHolder()
+    {
+        Minecraft mc = Host.client();
+        // Idle stacks, whose models are kept per item
+        ItemStack stack = new ItemStack(Rifles.M4A1_XPLORER.get());
+        ((AVAItemGun) stack.m_41720_()).initTags(stack).m_128405_("draw", ((AVAItemGun) stack.m_41720_()).getDrawSpeed(stack));
+        BakedQuad simple = mc.m_91304_().m_119422_(AVAClientUtil.getSimpleModelFor(stack.m_41720_())).m_213637_(null, null, null).get(0);
+        GunGuardEntity guard = AVAEntities.GUN_GUARD.get().m_20615_(mc.f_91073_);
+        for (boolean player : new boolean[] {true, false})
+        {
+            AVAClientConfig.FAST_ASSETS.set(player);
+            AVAClientConfig.AI_FAST_ASSETS.set(!player);
+            assertEquals(player, mc.m_91291_().m_174264_(stack, mc.f_91073_, mc.f_91074_, 0).m_213637_(null, null, null).get(0) == simple);
+            assertEquals(!player, mc.m_91291_().m_174264_(stack, mc.f_91073_, guard, 0).m_213637_(null, null, null).get(0) == simple);
+        }
     }
 }
