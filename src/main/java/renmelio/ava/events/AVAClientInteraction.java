@@ -288,6 +288,7 @@ public class AVAClientInteraction
                 if (p != 0)
                 {
                     knife.preMelee(stack, p == 1);
+                    knife.melee(player, p == 1);
                     AVAPackets.INSTANCE.sendToServer(new AttemptToMeleeMessage(p == 1));
                 }
             }

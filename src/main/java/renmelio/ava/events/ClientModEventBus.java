@@ -91,7 +91,7 @@ public class ClientModEventBus
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event)
     {
-        event.registerEntityRenderer(AVAEntities.GUN_GUARD.get(), SoldierRenderer::new);
+        event.registerEntityRenderer(AVAEntities.RIFLE_GUARD.get(), SoldierRenderer::new);
         event.registerEntityRenderer(AVAEntities.SHOTGUN_GUARD.get(), SoldierRenderer::new);
         event.registerEntityRenderer(AVAEntities.GRENADE_LAUNCHER_GUARD.get(), SoldierRenderer::new);
         event.registerEntityRenderer(AVAEntities.HAND_GRENADE.get(), M67Renderer::new);

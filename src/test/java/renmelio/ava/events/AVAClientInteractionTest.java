@@ -30,6 +30,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.lwjgl.glfw.GLFW;
 import renmelio.ava.blocks.AVABlocks;
 import renmelio.ava.blocks.ControllerBlock;
+import renmelio.ava.entities.throwables.HandGrenadeEntity;
 import renmelio.ava.items.armours.AVAArmours;
 import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.guns.Guns;
@@ -202,11 +203,18 @@ class AVAClientInteractionTest
         mc.tick(133);
         assertFalse(AVAWorldData.getInstance().uavC.containsKey(mc.f_91074_.m_19879_()));
 
+        // A flash grenade going off in sight flashes the player, counted down on the client
+        mc.serverPlayer().f_19853_.m_46597_(new BlockPos(0, 63, 5), Blocks.f_50069_.m_49966_());
+        HandGrenadeEntity flash = new HandGrenadeEntity(mc.serverPlayer().f_19853_, mc.serverPlayer(), Projectiles.M116A1.get(), 0.0F);
+        flash.m_6034_(0.5D, 64.5D, 5.5D);
+        mc.serverPlayer().f_19853_.m_7967_(flash);
+        mc.tick(41);
         IPlayerAction cap = PlayerAction.getCap(mc.f_91074_);
-        cap.setFlashDuration(5);
+        int flashed = cap.getFlashDuration();
+        assertTrue(flashed > 50, "" + flashed);
         mc.tick(3);
-        assertEquals(2, cap.getFlashDuration());
-        mc.tick(3);
+        assertEquals(flashed - 3, cap.getFlashDuration());
+        mc.tick(flashed);
         assertEquals(0, cap.getFlashDuration());
         mc.serverPlayer().m_6469_(DamageSource.f_19318_, 2.0F);
         mc.tick(3);
@@ -301,6 +309,13 @@ class AVAClientInteractionTest
         c4.m_6034_(6.5D, 64.0D, 0.6D);
         player.f_19853_.m_7967_(c4);
         hold(Items.f_41852_);
+        // At the edge of reach, 1.85 from its middle and 1.63 to the point looked at, the hold ends only where the server takes it
+        mc.f_91074_.m_7678_(6.5D, 64.0D, 1.69D, 180.0F, 57.0F);
+        mc.press(GLFW.GLFW_KEY_E);
+        mc.tick(150);
+        assertEquals(HUDIndicators.Interaction.HELD == -1, c4.m_20240_(new CompoundTag()).m_128451_("defused") > 0);
+        mc.release(GLFW.GLFW_KEY_E);
+        mc.tick();
         mc.f_91074_.m_7678_(6.5D, 64.0D, 1.0D, 180.0F, 75.0F);
         mc.press(GLFW.GLFW_KEY_E);
         mc.tick(150);

@@ -28,7 +28,7 @@ import renmelio.ava.misc.AVAWeaponUtil;
 
 /**
  * A guard that holds its initial weapon, drawn, from the start. It targets whoever hurt it or the
- * nearest player within its follow range, leaving its own side alone, attacks the target it sees
+ * nearest player, within its follow range, leaving its own side alone, attacks the target it sees
  * every getAttackInterval ticks, and drops its constant drops when it dies.
  */
 public abstract class RangedGuardEntity extends SidedSmartAIEntity implements RangedAttackMob, IAVARangedAttackMob, IHandleExtraGunModelTransformation, IDifficultyScaledHostile
@@ -79,7 +79,7 @@ public abstract class RangedGuardEntity extends SidedSmartAIEntity implements Ra
     private boolean isEnemy(LivingEntity entity)
     {
         AVAWeaponUtil.TeamSide side = getSide();
-        return entity != this && AVAWeaponUtil.isValidEntity(entity) && (side == null || !side.isSameSide(entity)) && !(entity instanceof Player player && player.m_150110_().f_35934_);
+        return entity != this && AVAWeaponUtil.isValidEntity(entity) && (side == null || !side.isSameSide(entity)) && !(entity instanceof Player player && player.m_150110_().f_35934_) && m_20270_(entity) <= m_21133_(Attributes.f_22277_);
     }
 
     @Nullable

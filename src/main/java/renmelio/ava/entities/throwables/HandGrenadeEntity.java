@@ -4,11 +4,13 @@ import java.util.List;
 
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -17,6 +19,8 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import renmelio.ava.entities.AVAEntities;
 import renmelio.ava.entities.AVAEntity;
@@ -26,7 +30,8 @@ import renmelio.ava.items.throwables.ThrowableItem;
 import renmelio.ava.misc.AVASounds;
 import renmelio.ava.misc.AVAWeaponUtil;
 import renmelio.ava.misc.Pair;
-import renmelio.ava.misc.cap.PlayerAction;
+import renmelio.ava.misc.packets.AVAPackets;
+import renmelio.ava.misc.packets.GrenadeMessage;
 
 /**
  * A grenade in flight, falling and slowing. A launcher's grenade explodes where it first hits; a
@@ -108,14 +113,15 @@ public class HandGrenadeEntity extends AVAEntity
     {
         if (weapon == Projectiles.M116A1.get())
         {
-            for (Player player : f_19853_.m_6443_(Player.class, m_20191_().m_82400_(20.0D), player -> player.m_20270_(this) < 20.0F && AVAWeaponUtil.isInSight(player, this, true, true)))
-                PlayerAction.getCap(player).setFlashDuration((int) (100.0F * (1.0F - player.m_20270_(this) / 20.0F)));
+            for (ServerPlayer player : f_19853_.m_6443_(ServerPlayer.class, m_20191_().m_82400_(20.0D), player -> player.m_20270_(this) < 20.0F && AVAWeaponUtil.isInSight(player, this, true, true)))
+                AVAPackets.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new GrenadeMessage(m_20182_(), (int) (100.0F * (1.0F - player.m_20270_(this) / 20.0F))));
             m_5496_(AVASounds.FLASH_GRENADE_EXPLODE.get(), 2.0F, 1.0F);
         }
         else if (impact || weapon == Projectiles.M67.get() || weapon == Projectiles.M67_SPORTS.get())
         {
             float damage = weapon instanceof AVAItemGun gun ? gun.getBulletDamage(ItemStack.f_41583_, false) / 5.0F : 40.0F;
             AVAWeaponUtil.createExplosionEntity(this, impact ? 3.0F : 5.0F, damage, getShooter(), weapon, (entity, distance) -> {}, (level, x, z) -> ((ServerLevel) level).m_8767_(ParticleTypes.f_123755_, x, m_20186_(), z, 1, 0.0D, 0.0D, 0.0D, 0.1D), AVASounds.GENERIC_GRENADE_EXPLODE.get());
+            AVAPackets.INSTANCE.send(PacketDistributor.TRACKING_ENTITY.with(() -> this), new GrenadeMessage(m_20182_(), 0));
         }
         else
         {
@@ -124,5 +130,21 @@ public class HandGrenadeEntity extends AVAEntity
             return;
         }
         m_146870_();
+    }
+
+    @Override
+    public void m_7380_(CompoundTag compound)
+    {
+        super.m_7380_(compound);
+        compound.m_128359_("weapon", ForgeRegistries.ITEMS.getKey(weapon).toString());
+        compound.m_128405_("smoke", smoke);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag compound)
+    {
+        super.m_7378_(compound);
+        weapon = ForgeRegistries.ITEMS.getValue(new ResourceLocation(compound.m_128461_("weapon")));
+        smoke = compound.m_128451_("smoke");
     }
 }

@@ -11,9 +11,14 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 import renmelio.ava.misc.AVAWeaponUtil;
+import renmelio.ava.misc.Pair;
+import renmelio.ava.misc.cap.AVAWorldData;
+import renmelio.ava.misc.config.AVAClientConfig;
+import renmelio.ava.misc.renderers.EnvironmentObjectEffect;
 
 /**
  * A knife: the left button slashes (4 damage, 2.5 blocks, 10 ticks), the right stabs (8 damage,
@@ -38,13 +43,23 @@ public class MeleeWeapon extends Item
     }
 
     /**
-     * Server: the swing hurts the nearest living entity in the player's look within reach.
+     * The swing reaches along the player's look to the first block in the way: on the server it
+     * hurts the living entities it meets, on the client the block's face gets a knife hole.
      */
     public void melee(Player player, boolean left)
     {
         Vec3 eyes = player.m_146892_(), to = eyes.m_82549_(player.m_20154_().m_82490_(left ? 2.5D : 2.0D));
-        AVAWeaponUtil.rayTraceAndPenetrateEntities(player.f_19853_, player, List.of(eyes, to), new AABB(eyes, to), entity -> entity instanceof LivingEntity && entity.m_6084_(), 1.0F, (hit, entity) -> 1.0F)
-                .forEach(hit -> hit.getA().m_82443_().m_6469_(DamageSource.m_19344_(player), left ? 4.0F : 8.0F));
+        List<Pair<BlockHitResult, Float>> blocks = AVAWeaponUtil.rayTraceAndPenetrateBlocks4(player.f_19853_, List.of(eyes, to), 1.0F, (hit, state) -> 1.0F);
+        if (!blocks.isEmpty())
+            to = blocks.get(0).getA().m_82450_();
+        if (player.f_19853_.m_5776_())
+        {
+            if (!blocks.isEmpty() && AVAClientConfig.ENABLE_BULLET_HOLE_EFFECT.get())
+                AVAWorldData.getInstance().knifeHoles.add(new EnvironmentObjectEffect(blocks.get(0).getA(), true));
+        }
+        else
+            AVAWeaponUtil.rayTraceAndPenetrateEntities(player.f_19853_, player, List.of(eyes, to), new AABB(eyes, to), entity -> entity instanceof LivingEntity && entity.m_6084_(), 1.0F, (hit, entity) -> 1.0F)
+                    .forEach(hit -> hit.getA().m_82443_().m_6469_(DamageSource.m_19344_(player), left ? 4.0F : 8.0F));
     }
 
     @Override

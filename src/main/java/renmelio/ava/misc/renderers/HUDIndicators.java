@@ -115,7 +115,9 @@ public class HUDIndicators
             if (target == null || !(target instanceof Entity || player.f_19853_.m_8055_((BlockPos) target).m_60734_() instanceof IInteractable))
                 return null;
             IInteractable<?> interactable = interactable(player, target);
-            return distance <= interactable.maxDistance() && interactable.canInteract(player) ? target : null;
+            // Reach is measured to the target's middle, as the server does
+            Vec3 middle = target instanceof Entity entity ? entity.m_20191_().m_82399_() : Vec3.m_82512_((BlockPos) target);
+            return player.m_146892_().m_82554_(middle) <= interactable.maxDistance() && interactable.canInteract(player) ? target : null;
         }
     }
 

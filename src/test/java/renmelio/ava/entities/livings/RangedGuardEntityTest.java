@@ -46,7 +46,7 @@ class RangedGuardEntityTest
         ServerPlayer player = server.m_6846_().join("alex");
         // Close enough for every shot to hit, however it spreads
         player.m_6021_(0.5D, 64.0D, 1.0D);
-        List<EntityType<? extends RangedGuardEntity>> types = List.of(AVAEntities.GUN_GUARD.get(), AVAEntities.SHOTGUN_GUARD.get(), AVAEntities.GRENADE_LAUNCHER_GUARD.get());
+        List<EntityType<? extends RangedGuardEntity>> types = List.of(AVAEntities.RIFLE_GUARD.get(), AVAEntities.SHOTGUN_GUARD.get(), AVAEntities.GRENADE_LAUNCHER_GUARD.get());
         Item[] guns = {Rifles.M4A1.get(), SubmachineGuns.REMINGTON870.get(), SpecialWeapons.GM94.get()};
         Item[] drops = {MiscItems.REGULAR_RIFLE_MAGAZINE.get(), MiscItems.SHOTGUN_AMMO.get(), SpecialWeapons.GM94_GRENADE.get()};
         int[] counts = {2, 2, 7};
@@ -89,10 +89,10 @@ class RangedGuardEntityTest
         AVAArmours.giveTo(player, false, true);
         CompoundTag nrf = new CompoundTag();
         nrf.m_128359_("side", "NRF");
-        RangedGuardEntity ally = spawn(server, AVAEntities.GUN_GUARD.get(), nrf);
+        RangedGuardEntity ally = spawn(server, AVAEntities.RIFLE_GUARD.get(), nrf);
         // A rifle guard's spread 2.75, x 2.125 on easy and x 1.875 on hard; the damage 6.4, x 0.275 and x 0.425
         server.m_129783_().difficulty = Difficulty.EASY;
-        RangedGuardEntity guard = spawn(server, AVAEntities.GUN_GUARD.get(), new CompoundTag());
+        RangedGuardEntity guard = spawn(server, AVAEntities.RIFLE_GUARD.get(), new CompoundTag());
         server.tick();
         assertNull(ally.m_5448_());
         assertEquals(5.84375F, bullet(server).m_128457_("spread"), 1.0E-4F);
@@ -106,6 +106,14 @@ class RangedGuardEntityTest
         AVAArmours.giveTo(player, true, true);
         server.tick(2);
         assertEquals(player, ally.m_5448_());
+        // Beyond its follow range (32), the target gives way to a near enemy
+        ServerPlayer near = server.m_6846_().join("bob");
+        AVAArmours.giveTo(near, true, true);
+        near.m_6021_(0.5D, 64.0D, 3.5D);
+        player.m_6021_(0.5D, 64.0D, 80.5D);
+        server.tick(2);
+        assertEquals(near, ally.m_5448_());
+        assertEquals("entity.ava.rifle_guard", ally.m_5446_().getString());
     }
 
     static CompoundTag bullet(MinecraftServer server)

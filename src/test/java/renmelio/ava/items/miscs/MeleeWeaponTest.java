@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 import host.Host;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.network.simple.SimpleChannel;
 import renmelio.ava.items.guns.Guns;
 import renmelio.ava.items.init.MeleeWeapons;
@@ -46,6 +48,11 @@ class MeleeWeaponTest
         melee(player, false);
         server.tick(21);
         assertEquals(8.0F, zombie.m_21223_());
+        melee(player, true);
+        assertEquals(4.0F, zombie.m_21223_());
+        // Nothing is hurt through a block
+        server.tick(11);
+        server.m_129783_().m_46597_(new BlockPos(0, 65, 1), Blocks.f_50069_.m_49966_());
         melee(player, true);
         assertEquals(4.0F, zombie.m_21223_());
     }

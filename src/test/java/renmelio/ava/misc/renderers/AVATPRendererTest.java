@@ -61,7 +61,7 @@ class AVATPRendererTest
         // An ally at half health: its bar over its head, green half way along, and its name
         CompoundTag tag = new CompoundTag();
         tag.m_128359_("side", "EU");
-        GunGuardEntity ally = AVAEntities.GUN_GUARD.get().m_20615_(mc.serverPlayer().f_19853_);
+        GunGuardEntity ally = AVAEntities.RIFLE_GUARD.get().m_20615_(mc.serverPlayer().f_19853_);
         ally.m_20258_(tag);
         ally.m_6034_(0.5D, 64.0D, 4.5D);
         ally.m_21153_(ally.m_21233_() / 2);

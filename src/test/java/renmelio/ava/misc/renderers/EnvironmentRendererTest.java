@@ -16,12 +16,18 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.RenderLevelLastEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.EventPriority;
+import org.lwjgl.glfw.GLFW;
+import renmelio.ava.entities.throwables.HandGrenadeEntity;
 import renmelio.ava.items.guns.Guns;
+import renmelio.ava.items.init.MeleeWeapons;
+import renmelio.ava.items.init.Projectiles;
 import renmelio.ava.misc.Pair;
 import renmelio.ava.misc.cap.AVAWorldData;
 import renmelio.ava.util.AVAClientUtil;
@@ -56,6 +62,20 @@ class EnvironmentRendererTest
         Zombie zombie = Guns.zombie(mc.serverPlayer().m_20194_(), 0.5D, 64.0D, 5.5D);
         // Past the distances they are drawn at: a decal beyond 100 blocks, a hit mark beyond 200
         Zombie far = Guns.zombie(mc.serverPlayer().m_20194_(), 0.5D, 64.0D, 300.5D);
+        // A knife swing at the ground leaves a knife hole, a grenade gone off 12 blocks away its mark
+        mc.serverPlayer().m_150109_().f_35974_.set(0, new ItemStack(MeleeWeapons.FIELD_KNIFE.get()));
+        zombie.f_19853_.m_46597_(new BlockPos(0, 63, 0), Blocks.f_50069_.m_49966_());
+        zombie.f_19853_.m_46597_(new BlockPos(0, 63, 12), Blocks.f_50069_.m_49966_());
+        mc.tick(2);
+        mc.f_91074_.m_146926_(90.0F);
+        mc.mouse(GLFW.GLFW_MOUSE_BUTTON_LEFT, true);
+        mc.tick();
+        mc.mouse(GLFW.GLFW_MOUSE_BUTTON_LEFT, false);
+        mc.f_91074_.m_146926_(0.0F);
+        HandGrenadeEntity grenade = new HandGrenadeEntity(zombie.f_19853_, mc.serverPlayer(), Projectiles.M67.get(), 0.0F);
+        grenade.m_6034_(0.5D, 64.5D, 12.5D);
+        zombie.f_19853_.m_7967_(grenade);
+        mc.tick(41);
         AVAWorldData data = AVAWorldData.getInstance();
         data.bulletHoles.add(mark(0, 8));
         data.bulletHoles.add(mark(0, 150));
@@ -76,6 +96,8 @@ class EnvironmentRendererTest
         // The near ones only, at their sizes
         assertEquals(0.15F, side("bullet_hole.png"), 1.0E-4F);
         assertEquals(1.05F, side("blood.png"), 1.0E-4F);
+        assertEquals(0.19F, side("knife_hole.png"), 1.0E-4F);
+        assertEquals(5.0F, side("grenade_mark.png"), 1.0E-4F);
         double distance = ping.m_82554_(mc.f_91063_.m_109153_().m_90583_());
         assertEquals(distance / 10.0D, side("active_ping_attack_3.png"), 1.0E-4D);
         assertEquals(AVACommonUtil.round(distance, 2) + "m", mc.f_91062_.drawn.get(0).text());

@@ -41,7 +41,7 @@ public class SoldierRendererTest
     void guardsAreDrawnAsArmedSoldiersWithTheirParachuteAndGrenadesAsTheirItem()
     {
         Minecraft mc = Host.client();
-        GunGuardEntity guard = AVAEntities.GUN_GUARD.get().m_20615_(mc.serverPlayer().f_19853_);
+        GunGuardEntity guard = AVAEntities.RIFLE_GUARD.get().m_20615_(mc.serverPlayer().f_19853_);
         guard.m_20258_(new CompoundTag());
         guard.m_6034_(0.5D, 64.0D, 4.5D);
         assertTrue(mc.m_91290_().m_114382_(guard) instanceof SoldierRenderer);
