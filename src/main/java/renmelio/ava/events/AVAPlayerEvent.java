@@ -6,6 +6,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Team;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -16,13 +17,14 @@ import renmelio.ava.misc.cap.AVAWorldData;
 import renmelio.ava.misc.config.AVAServerConfig;
 import renmelio.ava.misc.packets.AVAPackets;
 import renmelio.ava.misc.packets.CompetitiveModeMessage;
+import renmelio.ava.misc.packets.KillMessage;
 import renmelio.ava.misc.packets.UpdateScoreboardMapMessage;
 import renmelio.ava.misc.packets.WorldDataMessage;
 
 /**
  * Player events on the server: the world data, the scoreboard map and whether competitive mode is
- * on reach a player at login (and all players when the mode changes), and a respawning player of
- * a team with a spawn is put there while spawns are restricted.
+ * on reach a player at login (and all players when the mode changes), a respawning player of a
+ * team with a spawn is put there while spawns are restricted, and the clients hear of kills.
  */
 @Mod.EventBusSubscriber
 public class AVAPlayerEvent
@@ -55,6 +57,16 @@ public class AVAPlayerEvent
             competitive = !competitive;
             AVAPackets.INSTANCE.send(PacketDistributor.ALL.noArg(), new CompetitiveModeMessage(competitive));
         }
+    }
+
+    /**
+     * A player's kill is told to every client (kill mark and kill feed).
+     */
+    @SubscribeEvent
+    public static void onLivingDeath(LivingDeathEvent event)
+    {
+        if (event.getSource().m_7639_() instanceof Player killer)
+            AVAPackets.INSTANCE.send(PacketDistributor.ALL.noArg(), new KillMessage(killer.m_19879_(), event.getEntity().m_19879_()));
     }
 
     @SubscribeEvent

@@ -33,6 +33,7 @@ import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.init.Pistols;
 import renmelio.ava.items.init.Rifles;
 import renmelio.ava.misc.AVAModelLayers;
+import renmelio.ava.misc.renderers.HUDIndicators;
 import renmelio.ava.misc.renderers.Model;
 import renmelio.ava.misc.renderers.ModelRenderer;
 import renmelio.ava.misc.renderers.models.ModifiedGunModel;
@@ -49,7 +50,7 @@ import renmelio.ava.misc.renderers.models.rk95.RK95Model;
 import renmelio.ava.util.AVAClientUtil;
 
 /**
- * Client, MOD bus: the mod's keys, its HUD layer, its settings screen, the guns' models, the
+ * Client, MOD bus: the mod's keys, its HUD layers, its settings screen, the guns' models, the
  * entity renderers and their model layers.
  */
 @Mod.EventBusSubscriber(value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
@@ -58,8 +59,8 @@ public class ClientModEventBus
     private static final String CATEGORY = "key.categories.ava";
     /** Held to see the team mates. */
     public static final ForceKeyMapping TAB = new ForceKeyMapping("key.ava.tab", GLFW.GLFW_KEY_TAB, CATEGORY);
-    /** Back to the weapon held before; Q is free, as competitive mode lets nothing be dropped. */
-    public static final ForceKeyMapping QUICK_SWAP = new ForceKeyMapping("ava.keybindings.quick_swap", GLFW.GLFW_KEY_Q, CATEGORY);
+    /** Back to the weapon held before, on a key the game leaves free (not Q, its drop key). */
+    public static final ForceKeyMapping QUICK_SWAP = new ForceKeyMapping("ava.keybindings.quick_swap", GLFW.GLFW_KEY_V, CATEGORY);
     public static final KeyMapping PRESET_F1 = new KeyMapping("ava.keybindings.preset_f1", GLFW.GLFW_KEY_F1, CATEGORY);
     public static final KeyMapping PRESET_F2 = new KeyMapping("ava.keybindings.preset_f2", GLFW.GLFW_KEY_F2, CATEGORY);
     public static final KeyMapping PRESET_F3 = new KeyMapping("ava.keybindings.preset_f3", GLFW.GLFW_KEY_F3, CATEGORY);
@@ -77,6 +78,7 @@ public class ClientModEventBus
         for (KeyMapping key : new KeyMapping[] {TAB, QUICK_SWAP, PRESET_F1, PRESET_F2, PRESET_F3, RADIO_1, RADIO_2, RELOAD})
             ClientRegistry.registerKeyBinding(key);
         OverlayRegistry.registerOverlayTop("Competitive UI", CompetitiveUI.COMPETITIVE_UI);
+        OverlayRegistry.registerOverlayTop("AVA HUD", HUDIndicators.HUD);
         ModLoadingContext.get().registerExtensionPoint(ConfigGuiHandler.ConfigGuiFactory.class, () -> new ConfigGuiHandler.ConfigGuiFactory((minecraft, screen) -> new ClientConfigGUI()));
     }
 

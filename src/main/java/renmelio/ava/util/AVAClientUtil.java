@@ -90,6 +90,7 @@ import renmelio.ava.misc.renderers.AVARenderTypes;
 import renmelio.ava.misc.renderers.AVARenderer;
 import renmelio.ava.misc.renderers.HUDIndicators;
 import renmelio.ava.misc.renderers.HitEffect;
+import renmelio.ava.misc.renderers.KillEffect;
 import renmelio.ava.misc.renderers.Perspective;
 import renmelio.ava.misc.renderers.models.ModifiedGunModel;
 
@@ -1326,6 +1327,23 @@ public class AVAClientUtil
         // A reference comparison: only a target hit by the very instance in f_91074_ gets a mark.
         if (attacker == Minecraft.m_91087_().f_91074_)
             AVAWorldData.getInstance().hitMarks.add(new HitEffect(target));
+    }
+
+    /**
+     * A kill the server told of: a kill mark on the victim when the local player is the killer,
+     * and a line in the kill feed for five seconds.
+     */
+    public static void addKill(int killerId, int victimId)
+    {
+        Minecraft minecraft = Minecraft.m_91087_();
+        Entity killer = minecraft.f_91073_.m_6815_(killerId);
+        Entity victim = minecraft.f_91073_.m_6815_(victimId);
+        // Either may be out of this client's sight.
+        if (killer == null || victim == null)
+            return;
+        if (killer == minecraft.f_91074_ && AVAClientConfig.ENABLE_KILL_EFFECT.get())
+            AVAWorldData.getInstance().killMarks.add(new KillEffect(victim));
+        KILLTIPS.add(new KillTips.Tip(killer.m_5446_().m_6881_().m_7220_(Component.m_237113_(" killed ")).m_7220_(victim.m_5446_()), 100));
     }
 
     public static Optional<PlayerInfo> getPlayerInfo(String name)

@@ -2,6 +2,7 @@ package renmelio.ava.events;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -76,6 +77,14 @@ class AVAClientInteractionTest
         mc.release(key);
     }
 
+    /** The text drawn in a frame. */
+    private static List<String> frame()
+    {
+        mc.f_91062_.drawn.clear();
+        mc.frame(0.0F);
+        return mc.f_91062_.drawn.stream().map(Font.Drawn::text).toList();
+    }
+
     @Test
     void radioLinesReachTheTeamWithACooldownAndZeroCloses()
     {
@@ -90,8 +99,11 @@ class AVAClientInteractionTest
         key(GLFW.GLFW_KEY_Z);
         mc.tick(3);
         assertEquals(AVAWeaponUtil.RadioCategory.Z, AVAClientInteraction.getActiveRadio());
+        List<String> menu = frame();
+        assertTrue(menu.containsAll(List.of("Radio Z", "1. Go go go!", "3. Enemy spotted!", "9. Follow me! I'll lead!", "0. Cancel")), "" + menu);
         key(GLFW.GLFW_KEY_3);
         assertFalse(AVAClientInteraction.isRadioActive());
+        assertFalse(frame().contains("3. Enemy spotted!"));
         assertEquals("[Dev] Enemy spotted!", mate.received.get(mate.received.size() - 1).getString());
         assertTrue(mate.f_8906_.sent.stream().anyMatch(p -> p instanceof ClientboundSoundPacket sound && sound.sound() == AVAWeaponUtil.RadioMessage.Z3.getEUSound()));
         assertTrue(foe.received.isEmpty());
@@ -121,14 +133,20 @@ class AVAClientInteractionTest
         assertEquals(2, AVAClientConfig.PRESET_CHOICE.get());
         assertEquals(1, mc.f_91073_.sounds.subList(sounds, mc.f_91073_.sounds.size()).stream().filter(sound -> sound.sound() == AVASounds.SELECT_PRESET.get()).count());
         assertEquals(60, HUDIndicators.Preset.PRESET_SET_DISPLAY);
+        mc.tick(59);
+        assertTrue(frame().contains("Preset 2"));
+        mc.tick();
+        assertFalse(frame().contains("Preset 2"));
 
         Inventory inventory = mc.serverPlayer().m_150109_();
         inventory.f_35977_ = 3;
         mc.tick();
-        key(GLFW.GLFW_KEY_Q);
+        int swap = ClientModEventBus.QUICK_SWAP.getKey().m_84873_();
+        assertNotEquals(mc.f_91066_.f_92094_.getKey().m_84873_(), swap);
+        key(swap);
         assertEquals(0, inventory.f_35977_);
         mc.tick();
-        key(GLFW.GLFW_KEY_Q);
+        key(swap);
         assertEquals(3, inventory.f_35977_);
     }
 
@@ -155,6 +173,9 @@ class AVAClientInteractionTest
         assertTrue(more.size() > lines.size() + 5);
         assertTrue(more.contains("ava:mp5k"));
         mc.release(GLFW.GLFW_KEY_LEFT_SHIFT);
+        // A plain item's tooltip starts from its own lines: preset 1's binoculars
+        mc.click(left + 150, top + 32);
+        assertTrue(frame().contains(new ItemStack(SpecialWeapons.BINOCULAR.get()).m_41786_().getString()));
         mc.press(256);
     }
 

@@ -26,6 +26,7 @@ public class AVAPackets
         INSTANCE.registerMessage(id++, PresetMessage.class, PresetMessage::encode, PresetMessage::decode, PresetMessage::handle);
         INSTANCE.registerMessage(id++, SelectWeaponMessage.class, SelectWeaponMessage::encode, SelectWeaponMessage::decode, SelectWeaponMessage::handle);
         INSTANCE.registerMessage(id++, CompetitiveModeMessage.class, CompetitiveModeMessage::encode, CompetitiveModeMessage::decode, CompetitiveModeMessage::handle);
+        INSTANCE.registerMessage(id++, KillMessage.class, KillMessage::encode, KillMessage::decode, KillMessage::handle);
         id = registerWeaponMessages(id);
     }
 

@@ -12,7 +12,7 @@ import net.minecraft.world.entity.Entity;
 public abstract class EntityEffect
 {
     protected final Entity entity;
-    private final long since;
+    protected final long since;
     public Color colour = Color.WHITE;
 
     protected EntityEffect(Entity entity)

@@ -1,20 +1,26 @@
 package renmelio.ava.misc.renderers;
 
 import java.util.List;
+import java.util.Locale;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.gui.IIngameOverlay;
 
 import renmelio.ava.blocks.IInteractable;
 import renmelio.ava.competitive_mode.CompetitiveModeClient;
+import renmelio.ava.events.AVAClientInteraction;
 import renmelio.ava.misc.AVAWeaponUtil;
 import renmelio.ava.misc.Pair;
 import renmelio.ava.misc.config.AVAClientConfig;
@@ -23,10 +29,36 @@ import renmelio.ava.misc.packets.InteractMessage;
 import renmelio.ava.util.AVAClientUtil;
 
 /**
- * Client: the HUD's state, kept each tick.
+ * Client: the HUD's state, kept each tick, and the layer that shows it.
  */
 public class HUDIndicators
 {
+    /**
+     * The mod's HUD layer: the open radio menu (left), the preset banner and the kill feed (top
+     * right).
+     */
+    public static final IIngameOverlay HUD = (gui, stack, partialTicks, screenWidth, screenHeight) ->
+    {
+        Font font = Minecraft.m_91087_().f_91062_;
+        AVAWeaponUtil.RadioCategory radio = AVAClientInteraction.getActiveRadio();
+        if (radio.exists())
+        {
+            int y = screenHeight / 2 - 60;
+            GuiComponent.m_93243_(stack, font, Component.m_237115_("ava.radio").m_7220_(Component.m_237113_(" " + radio.name())), 10, y, 0xFFFF9700);
+            // Lines 1 to 9, then 0 that closes the menu
+            for (int i = 1; i <= 10; i++)
+                GuiComponent.m_93243_(stack, font, Component.m_237113_(i % 10 + ". ").m_7220_(i < 10 ? AVAWeaponUtil.RadioMessage.get(radio, i).getText() : Component.m_237115_("ava.radio." + radio.name().toLowerCase(Locale.ROOT) + "0")), 10, y + i * 10, -1);
+        }
+        if (Preset.PRESET_SET_DISPLAY > 0)
+            GuiComponent.m_93208_(stack, font, "Preset " + AVAClientConfig.PRESET_CHOICE.get(), screenWidth / 2, screenHeight / 4, 0xFFFF9700);
+        if (AVAClientConfig.ENABLE_KILL_TIP.get())
+            for (int i = 0; i < AVAClientUtil.KILLTIPS.size(); i++)
+            {
+                Component text = AVAClientUtil.KILLTIPS.get(i).text;
+                GuiComponent.m_93243_(stack, font, text, screenWidth - 5 - font.m_92852_(text), 5 + i * 10, -1);
+            }
+    };
+
     public static void tick(Minecraft minecraft, Player player)
     {
         if (Preset.PRESET_SET_DISPLAY > 0)

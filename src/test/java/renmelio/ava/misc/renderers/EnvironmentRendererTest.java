@@ -2,6 +2,7 @@ package renmelio.ava.misc.renderers;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,17 +14,23 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
 import host.Host;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.RenderLevelLastEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.EventPriority;
+import renmelio.ava.items.guns.AVAItemGun;
 import renmelio.ava.items.guns.Guns;
+import renmelio.ava.items.init.Rifles;
 import renmelio.ava.misc.Pair;
 import renmelio.ava.misc.cap.AVAWorldData;
+import renmelio.ava.misc.cap.PlayerAction;
+import renmelio.ava.misc.config.AVAClientConfig;
 import renmelio.ava.util.AVAClientUtil;
 import renmelio.ava.util.AVACommonUtil;
 
@@ -84,5 +91,53 @@ class EnvironmentRendererTest
         assertArrayEquals(new float[] {200.0F, 0.0F, 0.0F, 0.45F}, drawn("uav.png").get(0).colour());
         assertArrayEquals(new float[] {198.0F, 146.0F, 255.0F, 255.0F}, drawn("x9.png").get(0).colour());
         assertEquals(1, drawn("hit_mark.png").size());
+    }
+
+    /** Shoots the zombie dead from where the player stands. */
+    private static void shootDead(Minecraft mc, Zombie zombie)
+    {
+        zombie.m_21153_(1.0F);
+        mc.f_91074_.m_146926_(0.0F);
+        mc.f_91074_.m_146922_(0.0F);
+        PlayerAction.getCap(mc.f_91074_).setSpread(0.0F);
+        PlayerAction.getCap(mc.serverPlayer()).setSpread(0.0F);
+        AVAClientUtil.fire(mc.f_91074_, mc.f_91074_.m_21205_());
+        mc.tick();
+        assertFalse(zombie.m_6084_());
+    }
+
+    private static List<String> frame(Minecraft mc)
+    {
+        Tesselator.m_85913_().drawn.clear();
+        mc.f_91062_.drawn.clear();
+        mc.frame(0.0F);
+        return mc.f_91062_.drawn.stream().map(Font.Drawn::text).toList();
+    }
+
+    @Test
+    void aKillDrawsAMarkOverTheDeadAndAFeedLineEachWhileItsSettingIsOn()
+    {
+        Minecraft mc = Host.client();
+        ItemStack stack = new ItemStack(Rifles.M4A1.get());
+        ((AVAItemGun) stack.m_41720_()).forceReload(stack);
+        mc.serverPlayer().m_150109_().f_35974_.set(0, stack);
+        mc.tick(((AVAItemGun) stack.m_41720_()).getDrawSpeed(stack) + 1);
+        Zombie zombie = Guns.zombie(mc.serverPlayer().m_20194_(), 0.5D, 64.0D, 4.5D);
+        shootDead(mc, zombie);
+        String line = "Dev killed " + zombie.m_5446_().getString();
+        mc.tick(15);
+        assertTrue(frame(mc).contains(line));
+        assertEquals(1, drawn("kill_mark.png").size());
+        mc.tick(10);
+        assertTrue(frame(mc).contains(line));
+        assertTrue(drawn("kill_mark.png").isEmpty());
+        mc.tick(80);
+        assertFalse(frame(mc).contains(line));
+
+        AVAClientConfig.ENABLE_KILL_EFFECT.set(false);
+        AVAClientConfig.ENABLE_KILL_TIP.set(false);
+        shootDead(mc, Guns.zombie(mc.serverPlayer().m_20194_(), 0.5D, 64.0D, 4.5D));
+        assertFalse(frame(mc).contains(line));
+        assertTrue(drawn("kill_mark.png").isEmpty());
     }
 }

@@ -138,11 +138,11 @@ public abstract class Screen extends GuiComponent implements Widget, GuiEventLis
         tooltip(pose, List.of(text), mouseX, mouseY);
     }
 
-    /** getTooltipFromItem: the lines ItemTooltipEvent leaves; the stack's own lines join once ItemStack can give them */
+    /** getTooltipFromItem: the stack's own lines, as ItemTooltipEvent leaves them */
     public List<Component> m_96555_(ItemStack stack)
     {
-        List<Component> lines = new ArrayList<>();
         TooltipFlag flag = f_96541_.f_91066_.f_92125_ ? TooltipFlag.Default.ADVANCED : TooltipFlag.Default.NORMAL;
+        List<Component> lines = stack.m_41651_(f_96541_.f_91074_, flag);
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(stack, f_96541_.f_91074_, lines, flag));
         return lines;
     }
