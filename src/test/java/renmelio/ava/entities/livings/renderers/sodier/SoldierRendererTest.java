@@ -79,7 +79,7 @@ public class SoldierRendererTest
         ItemStack stack = new ItemStack(Rifles.M4A1_XPLORER.get());
         ((AVAItemGun) stack.m_41720_()).initTags(stack).m_128405_("draw", ((AVAItemGun) stack.m_41720_()).getDrawSpeed(stack));
         BakedQuad simple = mc.m_91304_().m_119422_(AVAClientUtil.getSimpleModelFor(stack.m_41720_())).m_213637_(null, null, null).get(0);
-        GunGuardEntity guard = AVAEntities.GUN_GUARD.get().m_20615_(mc.f_91073_);
+        GunGuardEntity guard = AVAEntities.RIFLE_GUARD.get().m_20615_(mc.f_91073_);
         for (boolean player : new boolean[] {true, false})
         {
             AVAClientConfig.FAST_ASSETS.set(player);
