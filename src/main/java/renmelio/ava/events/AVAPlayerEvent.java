@@ -13,6 +13,8 @@ import net.minecraftforge.network.PacketDistributor;
 
 import renmelio.ava.misc.PositionWithRotation;
 import renmelio.ava.misc.cap.AVAWorldData;
+import renmelio.ava.misc.cap.IPlayerAction;
+import renmelio.ava.misc.cap.PlayerAction;
 import renmelio.ava.misc.config.AVAServerConfig;
 import renmelio.ava.misc.packets.AVAPackets;
 import renmelio.ava.misc.packets.CompetitiveModeMessage;
@@ -21,8 +23,9 @@ import renmelio.ava.misc.packets.WorldDataMessage;
 
 /**
  * Player events on the server: the world data, the scoreboard map and whether competitive mode is
- * on reach a player at login (and all players when the mode changes), and a respawning player of
- * a team with a spawn is put there while spawns are restricted.
+ * on reach a player at login (and all players when the mode changes), a respawned player keeps
+ * its boosts, and a respawning player of a team with a spawn is put there while spawns are
+ * restricted.
  */
 @Mod.EventBusSubscriber
 public class AVAPlayerEvent
@@ -55,6 +58,20 @@ public class AVAPlayerEvent
             competitive = !competitive;
             AVAPackets.INSTANCE.send(PacketDistributor.ALL.noArg(), new CompetitiveModeMessage(competitive));
         }
+    }
+
+    /**
+     * The boosts bought stay with the player made at a respawn.
+     */
+    @SubscribeEvent
+    public static void onPlayerClone(PlayerEvent.Clone event)
+    {
+        event.getOriginal().reviveCaps();
+        IPlayerAction original = PlayerAction.getCap(event.getOriginal());
+        IPlayerAction cap = PlayerAction.getCap(event.getPlayer());
+        cap.setAttackDamageBoost(original.getAttackDamageBoost());
+        cap.setHealthBoost(original.getHealthBoost());
+        event.getOriginal().invalidateCaps();
     }
 
     @SubscribeEvent

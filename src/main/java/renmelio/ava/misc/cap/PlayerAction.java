@@ -1,11 +1,16 @@
 package renmelio.ava.misc.cap;
 
+import java.util.UUID;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.capabilities.Capability;
@@ -24,6 +29,8 @@ import net.minecraftforge.fml.common.Mod;
 public class PlayerAction implements IPlayerAction, ICapabilitySerializable<CompoundTag>
 {
     public static final Capability<IPlayerAction> CAPABILITY = CapabilityManager.get(new CapabilityToken<>(){});
+    private static final UUID ATTACK_DAMAGE_BOOST = UUID.fromString("5d2bb9c6-4f0a-4a53-9b8e-1c1e7d0f3a01");
+    private static final UUID HEALTH_BOOST = UUID.fromString("5d2bb9c6-4f0a-4a53-9b8e-1c1e7d0f3a02");
     private final LazyOptional<IPlayerAction> optional = LazyOptional.of(() -> this);
     private final Player player;
     private final HurtInfo hurtInfo;
@@ -58,6 +65,7 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
     public void setAttackDamageBoost(int level)
     {
         attackDamageBoost = level;
+        boost(Attributes.f_22281_, ATTACK_DAMAGE_BOOST, level);
     }
 
     @Override
@@ -70,6 +78,17 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
     public void setHealthBoost(int level)
     {
         healthBoost = level;
+        boost(Attributes.f_22276_, HEALTH_BOOST, level);
+    }
+
+    /**
+     * Each boost level adds 1 to the attribute.
+     */
+    private void boost(Attribute attribute, UUID id, int level)
+    {
+        AttributeInstance instance = player.m_21051_(attribute);
+        instance.m_22120_(id);
+        instance.m_22118_(new AttributeModifier(id, "ava boost", level, AttributeModifier.Operation.ADDITION));
     }
 
     @Override
@@ -186,8 +205,8 @@ public class PlayerAction implements IPlayerAction, ICapabilitySerializable<Comp
     @Override
     public void deserializeNBT(CompoundTag compound)
     {
-        attackDamageBoost = compound.m_128451_("attackDamageBoost");
-        healthBoost = compound.m_128451_("healthBoost");
+        setAttackDamageBoost(compound.m_128451_("attackDamageBoost"));
+        setHealthBoost(compound.m_128451_("healthBoost"));
     }
 
     @SubscribeEvent

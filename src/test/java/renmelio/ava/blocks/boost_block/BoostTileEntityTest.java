@@ -15,6 +15,7 @@ import net.minecraft.network.chat.TextColor;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import renmelio.ava.blocks.AVABlocks;
@@ -37,6 +38,7 @@ class BoostTileEntityTest
 
         server.tick();
         assertEquals(1, cap.getAttackDamageBoost());
+        assertEquals(3.0D, player.m_21133_(Attributes.f_22281_));
         assertEquals(1, player.f_36078_);
         assertEquals("your attack damage boost is increased by 1, currently on level 1", player.received.get(0).getString());
         assertEquals(TextColor.m_131270_(ChatFormatting.RED), player.received.get(0).m_7383_().m_131135_());
@@ -60,9 +62,11 @@ class BoostTileEntityTest
         assertEquals(5, player.f_36078_);
         assertEquals(2, player.received.size());
 
-        // Saved with the player
+        // Saved with the player, and applied again when it rejoins
         server.m_6846_().leave(player);
-        assertEquals(20, PlayerAction.getCap(server.m_6846_().join("alex")).getAttackDamageBoost());
+        player = server.m_6846_().join("alex");
+        assertEquals(20, PlayerAction.getCap(player).getAttackDamageBoost());
+        assertEquals(22.0D, player.m_21133_(Attributes.f_22281_));
     }
 
     @Test
@@ -90,5 +94,12 @@ class BoostTileEntityTest
         server.tick();
         assertEquals(1, PlayerAction.getCap(player).getAttackDamageBoost());
         assertEquals(1, PlayerAction.getCap(player).getHealthBoost());
+        assertEquals(21.0F, player.m_21233_());
+
+        // Kept by the player made at a respawn
+        player = server.m_6846_().m_11236_(player, false);
+        assertEquals(1, PlayerAction.getCap(player).getHealthBoost());
+        assertEquals(21.0F, player.m_21233_());
+        assertEquals(3.0D, player.m_21133_(Attributes.f_22281_));
     }
 }
