@@ -17,6 +17,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
@@ -68,9 +69,12 @@ class VoidWaterBlockTest
         Mob mob = EntityType.Builder.m_20704_(Mob::new, MobCategory.MONSTER).m_20712_("mob").m_20615_(level);
         mob.m_6034_(0.5D, 64.2D, 0.5D);
         level.m_7967_(mob);
+        ItemEntity item = new ItemEntity(level, 0.5D, 64.2D, 0.5D, new ItemStack(AVABlocks.VOID_WATER_BLOCK.get()));
+        level.m_7967_(item);
         server.tick();
         assertTrue(walker.m_6084_());
         assertFalse(mob.m_6084_());
+        assertFalse(item.m_6084_());
 
         walker.m_6021_(0.5D, 64.0D, 0.9D);
         server.tick();

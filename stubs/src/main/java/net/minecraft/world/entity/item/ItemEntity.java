@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.item;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
@@ -10,6 +11,7 @@ import net.minecraft.world.level.Level;
 public class ItemEntity extends Entity
 {
     private ItemStack item = ItemStack.f_41583_;
+    private int health = 5;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level)
     {
@@ -33,6 +35,16 @@ public class ItemEntity extends Entity
     public void m_32045_(ItemStack stack)
     {
         item = stack;
+    }
+
+    /** hurt: the item is removed once its health is gone */
+    @Override
+    public boolean m_6469_(DamageSource source, float amount)
+    {
+        health = (int) (health - amount);
+        if (health <= 0)
+            m_146870_();
+        return true;
     }
 
     @Override
