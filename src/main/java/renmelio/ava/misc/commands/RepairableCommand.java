@@ -1,7 +1,5 @@
 package renmelio.ava.misc.commands;
 
-import java.util.ArrayList;
-
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.BoolArgumentType;
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -12,6 +10,7 @@ import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 import renmelio.ava.blocks.AVABlocks;
@@ -20,8 +19,9 @@ import renmelio.ava.blocks.repairable.RepairableBlock;
 public class RepairableCommand
 {
     /**
-     * Builds "setRepairablesRepaired <repaired>": every block of AVABlocks.REPAIRABLES placed in
-     * the server's levels is repaired (true) or broken (false). The result is the number changed.
+     * Builds "setRepairablesRepaired <repaired>": every block of AVABlocks.REPAIRABLES in the
+     * loaded chunks of the server's levels is repaired (true) or broken (false). The result is the
+     * number changed.
      */
     public static ArgumentBuilder<CommandSourceStack, LiteralArgumentBuilder<CommandSourceStack>> register(CommandDispatcher<CommandSourceStack> dispatcher)
     {
@@ -31,13 +31,16 @@ public class RepairableCommand
             int count = 0;
             for (ServerLevel world : context.getSource().m_81377_().m_129785_())
             {
-                for (BlockPos pos : new ArrayList<>(RepairableBlock.getPlaced(world)))
+                for (ChunkPos chunk : world.loadedChunks())
                 {
-                    BlockState state = world.m_8055_(pos);
-                    if (AVABlocks.REPAIRABLES.contains(state.m_60734_()) && state.m_61143_(RepairableBlock.BROKEN) == repaired)
+                    for (BlockPos pos : BlockPos.m_121990_(new BlockPos(chunk.m_45604_(), world.m_141937_(), chunk.m_45605_()), new BlockPos(chunk.m_45604_() + 15, world.m_151558_() - 1, chunk.m_45605_() + 15)))
                     {
-                        world.m_46597_(pos, state.m_61124_(RepairableBlock.BROKEN, !repaired));
-                        count++;
+                        BlockState state = world.m_8055_(pos);
+                        if (AVABlocks.REPAIRABLES.contains(state.m_60734_()) && state.m_61143_(RepairableBlock.BROKEN) == repaired)
+                        {
+                            world.m_46597_(pos, state.m_61124_(RepairableBlock.BROKEN, !repaired));
+                            count++;
+                        }
                     }
                 }
             }

@@ -25,7 +25,7 @@ import renmelio.ava.blocks.repairable.RepairableBlock;
 class RepairableCommandTest
 {
     @Test
-    void consoleBreaksAndRepairsThePlacedRepairables()
+    void consoleBreaksAndRepairsTheRepairablesOfTheLoadedChunks()
     {
         MinecraftServer server = Host.server();
         ServerLevel level = server.m_129783_();
@@ -36,15 +36,18 @@ class RepairableCommandTest
         player.useItemOn(InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(ground), Direction.UP, ground, false));
         player.useItemOn(InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(ground), Direction.EAST, ground, false));
         level.m_46597_(ground.m_142082_(0, 0, 1), AVABlocks.REPAIRABLE_FLOWER_POT.get().m_49966_());
-        BlockPos glass = ground.m_7494_();
+        BlockPos glass = ground.m_7494_(), generated = new BlockPos(40, 70, -40);
+        // Set as world generation sets it: no onPlace
+        level.generateBlock(generated, AVABlocks.GLASS_PANE_BLOCKS.get(0).get().m_49966_());
 
-        assertEquals(List.of("Broke 2 repairable blocks"), server.runCommand("ava setRepairablesRepaired false"));
+        assertEquals(List.of("Broke 3 repairable blocks"), server.runCommand("ava setRepairablesRepaired false"));
         assertTrue(level.m_8055_(glass).m_61143_(RepairableBlock.BROKEN));
+        assertTrue(level.m_8055_(generated).m_61143_(RepairableBlock.BROKEN));
         assertTrue(level.m_8055_(glass).m_60808_(level, glass).m_83281_());
         assertEquals(false, level.m_8055_(ground.m_142082_(0, 0, 1)).m_61143_(RepairableBlock.BROKEN));
         assertEquals(List.of("Broke 0 repairable blocks"), server.runCommand("ava setRepairablesRepaired false"));
 
-        assertEquals(List.of("Repaired 2 repairable blocks"), server.runCommand("ava setRepairablesRepaired true"));
+        assertEquals(List.of("Repaired 3 repairable blocks"), server.runCommand("ava setRepairablesRepaired true"));
         assertEquals(Shapes.m_83144_(), level.m_8055_(glass).m_60808_(level, glass));
         assertEquals(false, level.m_8055_(ground.m_142082_(1, 0, 0)).m_61143_(RepairableBlock.BROKEN));
     }

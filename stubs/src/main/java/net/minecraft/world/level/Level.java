@@ -241,10 +241,23 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
         return true;
     }
 
+    /** The positions of the chunks loaded (the game holds them in its chunk source) */
+    public List<ChunkPos> loadedChunks()
+    {
+        return new ArrayList<>(loadedChunks);
+    }
+
     /** Host: unloads a chunk; its blocks stay, and a block set there or getChunkAt loads it again. */
     public void unloadChunk(ChunkPos pos)
     {
         loadedChunks.remove(pos);
+    }
+
+    /** Host: sets a block as world generation (or a chunk read from disk) does: its chunk is loaded, and no onPlace or neighbour update follows. */
+    public void generateBlock(BlockPos pos, BlockState state)
+    {
+        loadedChunks.add(new ChunkPos(pos));
+        blocks.put(pos.m_7949_(), state);
     }
 
     /** getBlockEntity */
