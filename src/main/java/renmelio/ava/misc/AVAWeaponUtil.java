@@ -569,9 +569,6 @@ public class AVAWeaponUtil
     }
 
     /**
-     * Gun kinds; each made gun joins its kind's list.
-     */
-    /**
      * The items of the registers that pass the filter, in registration order.
      */
     private static List<Item> items(List<DeferredRegister<Item>> registers, Predicate<Item> filter)
@@ -774,9 +771,6 @@ public class AVAWeaponUtil
         }
     }
 
-    /**
-     * The two sides; an entity is on the side whose whole armour set it wears.
-     */
     /**
      * Both have a side, and it is the same.
      */

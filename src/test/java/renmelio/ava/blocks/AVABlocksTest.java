@@ -12,12 +12,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.registries.ForgeRegistries;
 import renmelio.ava.items.init.MiscItems;
-import renmelio.ava.items.miscs.IHasRecipe;
 import renmelio.ava.misc.AVAItemGroups;
 
 class AVABlocksTest
@@ -43,7 +41,8 @@ class AVABlocksTest
         assertEquals("Thin Stone Pillar", new ItemStack(item("thin_stone")).m_41786_().getString());
         assertEquals("Thin Stone Pillar Wall", new ItemStack(item("wall_thin_stone")).m_41786_().getString());
         assertEquals("Smooth Stone Stairs", new ItemStack(item("smooth_stone_stairs")).m_41786_().getString());
-        assertEquals("block.ava.controller", new ItemStack(item("controller")).m_41786_().getString());
+        assertEquals("Thin Cobblestone Pillar Wall", new ItemStack(item("wall_thin_cobblestone")).m_41786_().getString());
+        assertEquals("Controller", new ItemStack(item("controller")).m_41786_().getString());
         assertEquals(List.of("C4 can only be planted near this block while competitive mode is on"), tooltip("site_b"));
         assertEquals(List.of("Use command", "/ava setRepairablesRepaired {true/false}", "to repair or destroy"), tooltip("repairable_lime_stained_glass_pane"));
 
@@ -58,7 +57,5 @@ class AVABlocksTest
     {
         Host.server();
         assertEquals(List.of(item("ammo_kit_supplier"), item("explosive_barrel"), item("controller")), MiscItems.ITEM_MISCS);
-        assertEquals(List.of(1, 2, 3), MiscItems.ITEM_MISCS.stream().map(item -> ((IHasRecipe) item).getRecipe().getResultCount()).toList());
-        assertEquals(64, ((IHasRecipe) item("ammo_kit_supplier")).getRecipe().getIngredients().get(Items.f_42403_));
     }
 }

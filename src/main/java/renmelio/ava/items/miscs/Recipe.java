@@ -41,19 +41,4 @@ public class Recipe
         resultCount = count;
         return this;
     }
-
-    public Map<Item, Integer> getIngredients()
-    {
-        return ingredients;
-    }
-
-    public List<String> getDescriptions()
-    {
-        return descriptions;
-    }
-
-    public int getResultCount()
-    {
-        return resultCount;
-    }
 }

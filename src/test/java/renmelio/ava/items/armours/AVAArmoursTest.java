@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import host.Host;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -58,15 +59,14 @@ class AVAArmoursTest
     }
 
     @Test
-    void theTooltipAndTheRecipeDescribeTheSet()
+    void theTooltipDescribesTheSet()
     {
         AVAArmours helmet = AVAArmours.NRF_ARMOURS.get(3);
         ItemTooltipEvent event = new ItemTooltipEvent(new ItemStack(helmet), player, new ArrayList<>(), TooltipFlag.Default.NORMAL);
         assertTrue(helmet.addToolTips(event));
         helmet.addAdditionalToolTips(event);
         assertEquals(10, event.getToolTip().size());
-        assertEquals("ava.armour.full_equipped", event.getToolTip().get(1).getString());
-        assertEquals(List.of("ava.gui.description.standard_armour_1", "ava.gui.description.standard_armour_2", "ava.gui.description.standard_armour_3"), helmet.getRecipe().getDescriptions());
+        assertEquals(List.of("NRF Standard Helmet", "When Fully Equipped:", "Increase movement speed"), event.getToolTip().subList(0, 3).stream().map(Component::getString).toList());
     }
 
     @Test

@@ -234,7 +234,7 @@ class AVAItemGunTest
         ItemTooltipEvent event = new ItemTooltipEvent(stack, player, new ArrayList<>(), TooltipFlag.Default.NORMAL);
         assertTrue(gun.addToolTips(event));
         List<String> lines = event.getToolTip().stream().map(Component::getString).toList();
-        assertEquals(List.of(stack.m_41786_().getString(), "Ammo: 12/30", "Ammo Type: " + MiscItems.REGULAR_RIFLE_MAGAZINE.get().m_41466_().getString()), lines);
+        assertEquals(List.of("M4A1", "Ammo: 12/30", "Ammo Type: Regular Rifle Magazine"), lines);
 
         event.getToolTip().clear();
         gun.addAdditionalToolTips(event);
@@ -242,12 +242,12 @@ class AVAItemGunTest
         assertEquals(18, tips.size());
         // Damage raised by the barrel is green, mobility lowered red, the rest as it was
         assertEquals(TextColor.m_131270_(ChatFormatting.GREEN), tips.get(0).m_7360_().get(0).m_7383_().m_131135_());
-        assertTrue(tips.get(0).getString().endsWith(": 35.0"));
+        assertEquals("Attack Damage: 35.0", tips.get(0).getString());
         assertTrue(tips.get(8).getString().endsWith(": 92.0"));
         assertEquals(TextColor.m_131270_(ChatFormatting.RED), tips.get(8).m_7360_().get(0).m_7383_().m_131135_());
         assertEquals(TextColor.m_131270_(ChatFormatting.DARK_AQUA), tips.get(2).m_7360_().get(0).m_7383_().m_131135_());
         assertEquals("", tips.get(16).getString());
-        assertEquals("ava.attachment.heavy_barrel", tips.get(17).getString());
+        assertEquals("Heavy Barrel", tips.get(17).getString());
     }
 
     @Test
