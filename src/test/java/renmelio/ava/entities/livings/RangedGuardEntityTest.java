@@ -113,7 +113,7 @@ class RangedGuardEntityTest
         player.m_6021_(0.5D, 64.0D, 80.5D);
         server.tick(2);
         assertEquals(near, ally.m_5448_());
-        assertEquals("entity.ava.rifle_guard", ally.m_5446_().getString());
+        assertEquals("Guard", ally.m_5446_().getString());
     }
 
     static CompoundTag bullet(MinecraftServer server)
