@@ -1,5 +1,10 @@
 package renmelio.ava.misc.commands;
 
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.BoolArgumentType;
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -12,12 +17,33 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.event.world.ChunkEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 import renmelio.ava.blocks.AVABlocks;
 import renmelio.ava.blocks.repairable.RepairableBlock;
 
+@Mod.EventBusSubscriber
 public class RepairableCommand
 {
+    /** The positions of each server level's loaded chunks, as Forge's chunk events tell them */
+    private static final Map<ServerLevel, Set<ChunkPos>> LOADED_CHUNKS = new WeakHashMap<>();
+
+    @SubscribeEvent
+    public static void onChunkLoad(ChunkEvent.Load event)
+    {
+        if (event.getWorld() instanceof ServerLevel world)
+            LOADED_CHUNKS.computeIfAbsent(world, w -> new HashSet<>()).add(event.getChunk().m_7697_());
+    }
+
+    @SubscribeEvent
+    public static void onChunkUnload(ChunkEvent.Unload event)
+    {
+        if (event.getWorld() instanceof ServerLevel world)
+            LOADED_CHUNKS.getOrDefault(world, new HashSet<>()).remove(event.getChunk().m_7697_());
+    }
+
     /**
      * Builds "setRepairablesRepaired <repaired>": every block of AVABlocks.REPAIRABLES in the
      * loaded chunks of the server's levels is repaired (true) or broken (false). The result is the
@@ -31,7 +57,7 @@ public class RepairableCommand
             int count = 0;
             for (ServerLevel world : context.getSource().m_81377_().m_129785_())
             {
-                for (ChunkPos chunk : world.loadedChunks())
+                for (ChunkPos chunk : LOADED_CHUNKS.getOrDefault(world, Set.of()))
                 {
                     for (BlockPos pos : BlockPos.m_121990_(new BlockPos(chunk.m_45604_(), world.m_141937_(), chunk.m_45605_()), new BlockPos(chunk.m_45604_() + 15, world.m_151558_() - 1, chunk.m_45605_() + 15)))
                     {

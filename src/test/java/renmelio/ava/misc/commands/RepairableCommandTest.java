@@ -15,6 +15,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -25,7 +26,7 @@ import renmelio.ava.blocks.repairable.RepairableBlock;
 class RepairableCommandTest
 {
     @Test
-    void consoleBreaksAndRepairsTheRepairablesOfTheLoadedChunks()
+    void consoleBreaksAndRepairsTheRepairablesOfTheLoadedChunksOnly()
     {
         MinecraftServer server = Host.server();
         ServerLevel level = server.m_129783_();
@@ -36,13 +37,16 @@ class RepairableCommandTest
         player.useItemOn(InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(ground), Direction.UP, ground, false));
         player.useItemOn(InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(ground), Direction.EAST, ground, false));
         level.m_46597_(ground.m_142082_(0, 0, 1), AVABlocks.REPAIRABLE_FLOWER_POT.get().m_49966_());
-        BlockPos glass = ground.m_7494_(), generated = new BlockPos(40, 70, -40);
+        BlockPos glass = ground.m_7494_(), generated = new BlockPos(40, -20, -40), unloaded = new BlockPos(100, 70, 100);
         // Set as world generation sets it: no onPlace
         level.generateBlock(generated, AVABlocks.GLASS_PANE_BLOCKS.get(0).get().m_49966_());
+        level.generateBlock(unloaded, AVABlocks.GLASS_PANE_BLOCKS.get(0).get().m_49966_());
+        level.unloadChunk(new ChunkPos(unloaded));
 
         assertEquals(List.of("Broke 3 repairable blocks"), server.runCommand("ava setRepairablesRepaired false"));
         assertTrue(level.m_8055_(glass).m_61143_(RepairableBlock.BROKEN));
         assertTrue(level.m_8055_(generated).m_61143_(RepairableBlock.BROKEN));
+        assertEquals(false, level.m_8055_(unloaded).m_61143_(RepairableBlock.BROKEN));
         assertTrue(level.m_8055_(glass).m_60808_(level, glass).m_83281_());
         assertEquals(false, level.m_8055_(ground.m_142082_(0, 0, 1)).m_61143_(RepairableBlock.BROKEN));
         assertEquals(List.of("Broke 0 repairable blocks"), server.runCommand("ava setRepairablesRepaired false"));

@@ -40,9 +40,11 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Scoreboard;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
+import net.minecraftforge.event.world.ChunkEvent;
 
-public abstract class Level extends CapabilityProvider<Level> implements BlockGetter, LevelHeightAccessor
+public abstract class Level extends CapabilityProvider<Level> implements BlockGetter, LevelHeightAccessor, LevelAccessor
 {
     public static final ResourceKey<Registry<Level>> DIMENSION = ResourceKey.m_135788_(new ResourceLocation("dimension"));
     /** OVERWORLD */
@@ -227,7 +229,7 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
     public LevelChunk m_46745_(BlockPos pos)
     {
         ChunkPos chunk = new ChunkPos(pos);
-        loadedChunks.add(chunk);
+        loadChunk(chunk);
         return new LevelChunk(this, chunk);
     }
 
@@ -241,22 +243,24 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
         return true;
     }
 
-    /** The positions of the chunks loaded (the game holds them in its chunk source) */
-    public List<ChunkPos> loadedChunks()
+    /** Host: loads a chunk not loaded yet, posting Forge's ChunkEvent.Load */
+    private void loadChunk(ChunkPos pos)
     {
-        return new ArrayList<>(loadedChunks);
+        if (loadedChunks.add(pos))
+            MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(new LevelChunk(this, pos), this));
     }
 
-    /** Host: unloads a chunk; its blocks stay, and a block set there or getChunkAt loads it again. */
+    /** Host: unloads a chunk, posting Forge's ChunkEvent.Unload; its blocks stay, and a block set there or getChunkAt loads it again. */
     public void unloadChunk(ChunkPos pos)
     {
-        loadedChunks.remove(pos);
+        if (loadedChunks.remove(pos))
+            MinecraftForge.EVENT_BUS.post(new ChunkEvent.Unload(new LevelChunk(this, pos), this));
     }
 
     /** Host: sets a block as world generation (or a chunk read from disk) does: its chunk is loaded, and no onPlace or neighbour update follows. */
     public void generateBlock(BlockPos pos, BlockState state)
     {
-        loadedChunks.add(new ChunkPos(pos));
+        loadChunk(new ChunkPos(pos));
         blocks.put(pos.m_7949_(), state);
     }
 
@@ -282,7 +286,7 @@ public abstract class Level extends CapabilityProvider<Level> implements BlockGe
     public boolean m_7731_(BlockPos pos, BlockState state, int flags)
     {
         pos = pos.m_7949_();
-        loadedChunks.add(new ChunkPos(pos));
+        loadChunk(new ChunkPos(pos));
         BlockState old = m_8055_(pos);
         if (old == state)
             return false;

@@ -8,7 +8,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 
-public class LevelChunk
+public class LevelChunk extends ChunkAccess
 {
     private final Level level;
     private final ChunkPos pos;
@@ -26,6 +26,7 @@ public class LevelChunk
     }
 
     /** getPos */
+    @Override
     public ChunkPos m_7697_()
     {
         return pos;
