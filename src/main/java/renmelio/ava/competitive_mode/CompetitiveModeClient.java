@@ -270,7 +270,7 @@ public class CompetitiveModeClient
         for (int i = 0; i < inv.m_6643_(); i++)
         {
             Item item = inv.m_8020_(i).m_41720_();
-            if (AVAWeaponUtil.isPrimaryWeapon(item) && isValidPrimaryForPreset(item, preset))
+            if (AVAWeaponUtil.isPrimaryWeapon(item) && isValidPrimaryForPreset(item, preset * 2))
             {
                 primary = item;
             }
@@ -302,15 +302,15 @@ public class CompetitiveModeClient
             }
         }
         // Writes use the registry path only, without the namespace, matching how getPresetWeapon
-        // and getOrDefaultEquipment read it back under "ava".
+        // and getOrDefaultEquipment read it back under "ava". The second primary keeps its value.
         List<ForgeConfigSpec.ConfigValue<String>> values = getPresetConfigValues(preset);
         values.get(0).set(ForgeRegistries.ITEMS.getKey(primary).m_135815_());
-        values.get(1).set(ForgeRegistries.ITEMS.getKey(secondary).m_135815_());
-        values.get(2).set(ForgeRegistries.ITEMS.getKey(melee).m_135815_());
-        values.get(3).set(ForgeRegistries.ITEMS.getKey(projectiles.get(0)).m_135815_());
-        values.get(4).set(ForgeRegistries.ITEMS.getKey(projectiles.get(1)).m_135815_());
-        values.get(5).set(ForgeRegistries.ITEMS.getKey(projectiles.get(2)).m_135815_());
-        values.get(6).set(ForgeRegistries.ITEMS.getKey(special).m_135815_());
+        values.get(2).set(ForgeRegistries.ITEMS.getKey(secondary).m_135815_());
+        values.get(3).set(ForgeRegistries.ITEMS.getKey(melee).m_135815_());
+        values.get(4).set(ForgeRegistries.ITEMS.getKey(projectiles.get(0)).m_135815_());
+        values.get(5).set(ForgeRegistries.ITEMS.getKey(projectiles.get(1)).m_135815_());
+        values.get(6).set(ForgeRegistries.ITEMS.getKey(projectiles.get(2)).m_135815_());
+        values.get(7).set(ForgeRegistries.ITEMS.getKey(special).m_135815_());
     }
 
     /**

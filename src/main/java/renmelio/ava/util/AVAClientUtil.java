@@ -763,9 +763,9 @@ public class AVAClientUtil
         float y = displayHeight / 2;
         float w = width / 2;
         float h = height / 2;
-        stack.m_85837_(x - w, y - height, 0);
+        stack.m_85837_(x - w, y - h, 0);
         stack.m_85841_(scale, scale, scale);
-        stack.m_85837_(-x + width, -y + h, 0);
+        stack.m_85837_(-x + w, -y + h, 0);
     }
 
     public static boolean leftMouseDown()
@@ -952,7 +952,7 @@ public class AVAClientUtil
     {
         CompoundTag compound = stack.m_41784_();
         // Shows magazine ammo plus inner_capacity: 30 and 1 give 31.
-        return stack.m_41786_().getString() + "[" + (compound.m_128451_("ammo") + compound.m_128451_("inner_capacity"));
+        return stack.m_41786_().getString() + "[" + (compound.m_128451_("ammo") + compound.m_128451_("inner_capacity")) + "]";
     }
 
     public static boolean isFocused()

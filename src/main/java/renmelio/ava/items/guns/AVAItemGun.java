@@ -387,9 +387,9 @@ public class AVAItemGun extends Item implements IHasRecipe, IClassification, ICu
                     else
                     {
                         // Rounds given come from the gun stack's m_41776_() minus the magazine's
-                        // m_41773_(). Example: capacity 30, have 10, need 20, magazine at m_41773_
-                        // 0. Provided is 30 and is cut to 20 below.
-                        provided = stack.m_41776_() - mag.m_41773_();
+                        // m_41773_(), and are never below 0. Example: capacity 30, have 10, need
+                        // 20, magazine at m_41773_ 0. Provided is 30 and is cut to 20 below.
+                        provided = Math.max(0, stack.m_41776_() - mag.m_41773_());
                         // A stack of several magazines loses one. If that magazine holds more than
                         // is needed, the leftover goes back as a new ammo item with m_41721_
                         // raised by need. It goes into the inventory, or is dropped at the

@@ -346,9 +346,9 @@ public class AVATPRenderer
 
     private static boolean shouldRender(LivingEntity entity)
     {
-        // All four checks must pass. Both the Pre and the Post arm handlers rely on this same
+        // All five checks must pass. Both the Pre and the Post arm handlers rely on this same
         // test.
-        return entity.m_6084_() && !entity.m_6069_() && !entity.m_5833_() && !entity.m_21255_();
+        return entity.m_6084_() && !entity.m_6069_() && !entity.m_5833_() && !entity.m_21255_() && !entity.m_20145_();
     }
 
     /**

@@ -143,7 +143,7 @@ public class EnvironmentRenderer
                         // gives a scale of 3.0.
                         float scale = target.m_20205_() * 5.0F;
                         boolean self = AVACommonUtil.self(target, player);
-                        RenderSystem.m_157429_(AVAWeaponUtil.isSameSide(target, player) ? 0.0F : self ? 255.0F : 200.0F, self ? 200.0F : 0.0F, AVAWeaponUtil.isSameSide(target, player) ? 255.0F : 0.0F, 0.45F);
+                        RenderSystem.m_157429_(AVAWeaponUtil.isSameSide(target, player) ? 0.0F : self ? 1.0F : 200.0F / 255.0F, self ? 200.0F / 255.0F : 0.0F, AVAWeaponUtil.isSameSide(target, player) ? 1.0F : 0.0F, 0.45F);
                         // The marker is placed half of target.m_20206_() above the entity position
                         // and culled past 150 blocks.
                         renderObjectAt(stack, target.m_20182_().m_82520_(0.0D, target.m_20206_() / 2.0F, 0.0D), true, -0.25F, -0.215F, 0.25F, 0.215F, 150F, UAV, () -> {
@@ -163,7 +163,7 @@ public class EnvironmentRenderer
                         float scale = target.m_20205_() * 5.0F;
                         // Only targets on another side get this m_157429_ call.
                         if (!AVAWeaponUtil.isSameSide(target, player))
-                            RenderSystem.m_157429_(198.0F, 146.0F, 255.0F, 255.0F);
+                            RenderSystem.m_157429_(198.0F / 255.0F, 146.0F / 255.0F, 1.0F, 1.0F);
                         renderObjectAt(stack, target.m_20182_().m_82520_(0.0D, target.m_20206_() / 2.0F, 0.0D), true, -0.25F, -0.215F, 0.25F, 0.215F, 150F, X9, () -> {
                             stack.m_85841_(scale, scale, scale);
                         });
@@ -199,6 +199,7 @@ public class EnvironmentRenderer
             if (distance == -1D)
             {
                 stack.m_85849_();
+                AVAClientUtil.drawTransparent(false);
                 return;
             }
             AVAClientUtil.rotateWithCamera(stack);

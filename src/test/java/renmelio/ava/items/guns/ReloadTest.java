@@ -80,6 +80,9 @@ class ReloadTest
         assertEquals(1, inventory.m_8020_(1).m_41613_());
         assertEquals(5, inventory.m_8020_(1).m_41773_());
         assertEquals(25, inventory.m_8020_(2).m_41773_());
+        // That magazine holds nothing for the 20-round M16 VN: it gives none and the next fills it
+        tag = reload(Rifles.M16_VN.get(), 0, stack(MiscItems.REGULAR_RIFLE_MAGAZINE.get(), 1, 25), new ItemStack(MiscItems.REGULAR_RIFLE_MAGAZINE.get()));
+        assertEquals(20, tag.m_128451_("ammo"));
     }
 
     @Test

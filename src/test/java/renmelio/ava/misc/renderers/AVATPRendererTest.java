@@ -1,6 +1,7 @@
 package renmelio.ava.misc.renderers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
@@ -58,12 +59,18 @@ class AVATPRendererTest
         BufferBuilder builder = new BufferBuilder();
         List<String> types = SoldierRendererTest.render(mc, mc.f_91074_, builder);
         assertTrue(types.contains("entity_cutout_no_cull ava:textures/entities/parachute.png"));
+        String arms = "entity_cutout_no_cull " + mc.f_91074_.m_108560_();
+        assertTrue(types.contains(arms));
         // The character armour's own texture and model, posed for the gun
         assertTrue(types.contains("entity_cutout_no_cull ava:textures/armours/standard_eu.png"), "" + types);
         ItemStack chest = mc.f_91074_.m_6844_(EquipmentSlot.CHEST);
         HumanoidModel<?> armour = ((IItemRenderProperties) chest.m_41720_().getRenderPropertiesInternal()).getArmorModel(mc.f_91074_, chest, EquipmentSlot.CHEST, model);
         assertEquals(199.75F, armour.f_102812_.f_104203_);
         assertEquals(4 * mc.m_91291_().m_174264_(mc.f_91074_.m_21205_(), mc.f_91073_, mc.f_91074_, 0).m_213637_(null, null, null).size(), builder.vertices.size());
+        // No arms drawn for an invisible player
+        mc.f_91074_.m_6842_(true);
+        assertFalse(SoldierRendererTest.render(mc, mc.f_91074_, new BufferBuilder()).contains(arms));
+        mc.f_91074_.m_6842_(false);
 
         // An ally at half health: its bar over its head, green half way along, and its name
         CompoundTag tag = new CompoundTag();

@@ -109,8 +109,8 @@ class EnvironmentRendererTest
         assertEquals(AVACommonUtil.round(distance, 2) + "m", mc.f_91062_.drawn.get(0).text());
         assertSame(AVARenderTypes.LINE_1_5D, mc.m_91269_().m_110104_().last);
         // Both markers tinted as an enemy's, and one hit mark
-        assertArrayEquals(new float[] {200.0F, 0.0F, 0.0F, 0.45F}, drawn("uav.png").get(0).colour());
-        assertArrayEquals(new float[] {198.0F, 146.0F, 255.0F, 255.0F}, drawn("x9.png").get(0).colour());
+        assertArrayEquals(new float[] {200.0F / 255.0F, 0.0F, 0.0F, 0.45F}, drawn("uav.png").get(0).colour());
+        assertArrayEquals(new float[] {198.0F / 255.0F, 146.0F / 255.0F, 1.0F, 1.0F}, drawn("x9.png").get(0).colour());
         assertEquals(1, drawn("hit_mark.png").size());
     }
 

@@ -171,7 +171,7 @@ public class LangDataProviderFRFR extends AVALanguageProvider
         add("ava.keybindings.radio_2", "Radio 2");
         add("ava.keybindings.radio_3", "Radio 3");
         add("ava.keybindings.reload", "Recharger");
-        add("ava.m16_vn_reload", "Recharge AK-12");
+        add("ava.m16_vn_reload", "Recharge M16 VN");
         add("ava.m16_vn_shoot", "Pneu M16 VN");
         add("ava.m202_reload", "Recharge du lance-roquettes M202");
         add("ava.m202_shoot", "Pneu lance-roquettes M202");

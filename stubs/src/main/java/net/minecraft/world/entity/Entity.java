@@ -61,6 +61,7 @@ public abstract class Entity extends CapabilityProvider<Entity>
     private AABB bb;
     private boolean shiftKeyDown;
     private boolean sprinting;
+    private boolean invisible;
     @Nullable
     private RemovalReason removalReason;
 
@@ -408,6 +409,18 @@ public abstract class Entity extends CapabilityProvider<Entity>
     public void m_6858_(boolean sprinting)
     {
         this.sprinting = sprinting;
+    }
+
+    /** isInvisible */
+    public boolean m_20145_()
+    {
+        return invisible;
+    }
+
+    /** setInvisible */
+    public void m_6842_(boolean invisible)
+    {
+        this.invisible = invisible;
     }
 
     /** distanceTo */
