@@ -99,8 +99,7 @@ class CompetitiveModeClientTest
         AVAServerConfig.COMPETITIVE_MODE.set(true);
         mc.tick();
 
-        // Needs the C4 item (the C4, guards and grenades issue): a C4 lying about is marked for
-        // the EU side, with its distance
+        // A C4 lying about is marked for the EU side, with its distance
         AVAArmours.giveTo(mc.serverPlayer(), true, true);
         ItemEntity c4 = new ItemEntity(mc.serverPlayer().f_19853_, 0.5D, 64.0D, 4.5D, new ItemStack(MiscItems.C4.get()));
         mc.serverPlayer().f_19853_.m_7967_(c4);

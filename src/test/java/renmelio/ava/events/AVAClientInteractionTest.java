@@ -285,8 +285,6 @@ class AVAClientInteractionTest
         mc.tick(((AVAItemGun) stack.m_41720_()).getReloadTime(stack));
         assertEquals(30, stack.m_41783_().m_128451_("ammo"));
 
-        // The parts below need the knife, grenade, binocular and C4 behaviour and the handlers of
-        // their messages and of interact (the C4, guards and grenades issue).
         // The interact key held on a controller, within its reach, for its 120 ticks toggles it
         BlockPos wall = new BlockPos(0, 65, 0), pos = new BlockPos(0, 65, 1);
         player.f_19853_.m_46597_(wall, Blocks.f_50069_.m_49966_());
