@@ -133,7 +133,7 @@ public class ControllerBlock extends Block implements IInteractable<BlockHitResu
     }
 
     @Override
-    public void interact(Level world, BlockHitResult result, @Nullable BlockPos pos, @Nullable Vec3 vector3d, LivingEntity interacter)
+    public void interact(Level world, BlockHitResult result, @Nullable BlockPos pos, @Nullable Vec3 vec, LivingEntity interacter)
     {
         // Does nothing when pos is null or world.m_5776_() is true.
         if (!world.m_5776_() && pos != null)

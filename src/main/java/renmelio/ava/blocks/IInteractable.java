@@ -18,7 +18,7 @@ public interface IInteractable<T extends HitResult>
 
     double maxDistance();
 
-    void interact(Level world, T result, @Nullable BlockPos pos, @Nullable Vec3 vector3d, LivingEntity interacter);
+    void interact(Level world, T result, @Nullable BlockPos pos, @Nullable Vec3 vec, LivingEntity interacter);
 
     default boolean canInteract(LivingEntity interacter)
     {

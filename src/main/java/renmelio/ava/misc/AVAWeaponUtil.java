@@ -229,7 +229,7 @@ public class AVAWeaponUtil
     /**
      * Points from one end to the other, count + 1 of them, evenly spaced.
      */
-    public static List<Vec3> getAllVectors2(Vec3 from, Vec3 to, int count)
+    public static List<Vec3> getAllVectors(Vec3 from, Vec3 to, int count)
     {
         List<Vec3> vecs = new ArrayList<>();
         for (int i = 0; count > 0 && i <= count; i++)
@@ -242,7 +242,7 @@ public class AVAWeaponUtil
      * the damage pays for them: each costs what the function says, and the one that spends the
      * rest is the last.
      */
-    public static List<Pair<BlockHitResult, Float>> rayTraceAndPenetrateBlocks4(Level world, List<Vec3> vecs, float damage, BiFunction<BlockHitResult, BlockState, Float> cost)
+    public static List<Pair<BlockHitResult, Float>> rayTraceAndPenetrateBlocks(Level world, List<Vec3> vecs, float damage, BiFunction<BlockHitResult, BlockState, Float> cost)
     {
         Vec3 from = vecs.get(0), to = vecs.get(vecs.size() - 1);
         List<Pair<BlockHitResult, Float>> hits = new ArrayList<>();
@@ -486,7 +486,7 @@ public class AVAWeaponUtil
         Vec3 eyes = viewer.m_146892_(), path = to.m_82546_(eyes);
         if (inView && viewer.m_20154_().m_82526_(path.m_82541_()) < 0.5D)
             return false;
-        return !unblocked || rayTraceAndPenetrateBlocks4(viewer.f_19853_, getAllVectors2(eyes, to, (int) Math.ceil(path.m_82553_()) + 1), 1.0F, (hit, state) -> 1.0F).isEmpty();
+        return !unblocked || rayTraceAndPenetrateBlocks(viewer.f_19853_, getAllVectors(eyes, to, (int) Math.ceil(path.m_82553_()) + 1), 1.0F, (hit, state) -> 1.0F).isEmpty();
     }
 
     /**

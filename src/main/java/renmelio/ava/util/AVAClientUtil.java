@@ -368,13 +368,13 @@ public class AVAClientUtil
         // render runs on the unchanged stack.
         if (shouldRevert)
         {
-            Player playerentity = (Player)Minecraft.m_91087_().m_91288_();
-            float f = playerentity.f_19787_ - playerentity.f_19867_;
-            float f1 = -(playerentity.f_19787_ + f * partialTicks);
-            float f2 = Mth.m_14179_(partialTicks, playerentity.f_36099_, playerentity.f_36100_);
-            matrixStackIn.m_85837_(-(Mth.m_14031_(f1 * (float)Math.PI) * f2 * 0.5F), -(-Math.abs(Mth.m_14089_(f1 * (float)Math.PI) * f2)), 0.0F);
-            matrixStackIn.m_85845_(Vector3f.f_122227_.m_122240_(-Mth.m_14031_(f1 * (float)Math.PI) * f2 * 3.0F));
-            matrixStackIn.m_85845_(Vector3f.f_122223_.m_122240_(-Math.abs(Mth.m_14089_(f1 * (float)Math.PI - 0.2F) * f2) * 5.0F));
+            Player player = (Player)Minecraft.m_91087_().m_91288_();
+            float walkDelta = player.f_19787_ - player.f_19867_;
+            float walked = -(player.f_19787_ + walkDelta * partialTicks);
+            float bobAmount = Mth.m_14179_(partialTicks, player.f_36099_, player.f_36100_);
+            matrixStackIn.m_85837_(-(Mth.m_14031_(walked * (float)Math.PI) * bobAmount * 0.5F), -(-Math.abs(Mth.m_14089_(walked * (float)Math.PI) * bobAmount)), 0.0F);
+            matrixStackIn.m_85845_(Vector3f.f_122227_.m_122240_(-Mth.m_14031_(walked * (float)Math.PI) * bobAmount * 3.0F));
+            matrixStackIn.m_85845_(Vector3f.f_122223_.m_122240_(-Math.abs(Mth.m_14089_(walked * (float)Math.PI - 0.2F) * bobAmount) * 5.0F));
         }
         render.run();
         Minecraft.m_91087_().f_91066_.f_92080_.m_231514_(bob);
@@ -1089,7 +1089,7 @@ public class AVAClientUtil
 
             mStack.m_85836_();
             Matrix4f mat = mStack.m_85850_().m_85861_();
-            MultiBufferSource.BufferSource multibuffersource$buffersource = MultiBufferSource.m_109898_(Tesselator.m_85913_().m_85915_());
+            MultiBufferSource.BufferSource bufferSource = MultiBufferSource.m_109898_(Tesselator.m_85913_().m_85915_());
             mStack.m_85837_(0, 0, 400);
             int lineNumber = 0;
 
@@ -1097,7 +1097,7 @@ public class AVAClientUtil
             {
                 // A null line draws nothing but still takes up a row.
                 if (line != null)
-                    font.m_92733_(Language.m_128107_().m_5536_(line), tooltipX, tooltipY, colour, true, mat, multibuffersource$buffersource, false, 0,15728880);
+                    font.m_92733_(Language.m_128107_().m_5536_(line), tooltipX, tooltipY, colour, true, mat, bufferSource, false, 0,15728880);
 
                 if (lineNumber + 1 == titleLinesCount)
                     tooltipY += 2;
@@ -1106,16 +1106,16 @@ public class AVAClientUtil
                 ++lineNumber;
             }
             // All lines are batched into one buffer source and drawn together here.
-            multibuffersource$buffersource.m_109911_();
+            bufferSource.m_109911_();
             mStack.m_85849_();
             RenderSystem.m_69482_();
         }
     }
 
-    public static void renderItemStack(Perspective perspective, ItemStack item, float x, float y, boolean flippled)
+    public static void renderItemStack(Perspective perspective, ItemStack item, float x, float y, boolean flipped)
     {
         // The default renderer wraps the draw in forceEnable3DModel.
-        renderItemStack(RenderSystem.m_157191_(), perspective, item, x, y, flippled, AVAClientUtil::forceEnable3DModel);
+        renderItemStack(RenderSystem.m_157191_(), perspective, item, x, y, flipped, AVAClientUtil::forceEnable3DModel);
     }
 
     public static void renderItemStack(PoseStack stack, Perspective perspective, ItemStack item, float x, float y, boolean flipped, Consumer<Runnable> render)

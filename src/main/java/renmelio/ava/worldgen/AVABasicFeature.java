@@ -32,17 +32,17 @@ import net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool;
  */
 public class AVABasicFeature extends Structure implements StructureType
 {
-	public static final Codec<AVABasicFeature> CODEC = RecordCodecBuilder.<AVABasicFeature>mapCodec(AVABasicFeatureIn ->
+	public static final Codec<AVABasicFeature> CODEC = RecordCodecBuilder.<AVABasicFeature>mapCodec(instance ->
 	{
 		// The path of the "type" id (ava:<name>) is the key into the AVAFeatures maps. Sizes
 		// outside 0 to 30 fail decoding.
-		return AVABasicFeatureIn.group(
+		return instance.group(
 			ResourceLocation.f_135803_.xmap(ResourceLocation::m_135815_, path -> new ResourceLocation("ava", path)).fieldOf("type").forGetter(s -> ((AVABasicFeature) s).name),
-			m_226567_(AVABasicFeatureIn),
+			m_226567_(instance),
 			StructureTemplatePool.f_210555_.fieldOf("start_pool").forGetter(s -> ((AVABasicFeature) s).startPool),
 			ResourceLocation.f_135803_.optionalFieldOf("start_jigsaw_name").forGetter(s -> ((AVABasicFeature) s).startJigsawName),
 			Codec.intRange(0, 30).fieldOf("size").forGetter(s -> ((AVABasicFeature) s).size)
-			).apply(AVABasicFeatureIn, AVABasicFeature::new);
+			).apply(instance, AVABasicFeature::new);
 	}).codec();
 	
 	private final String name;

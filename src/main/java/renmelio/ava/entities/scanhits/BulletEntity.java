@@ -162,13 +162,13 @@ public class BulletEntity extends HitScanEntity implements IEntityAdditionalSpaw
                 {
                     to = to.m_193103_(Direction.Axis.Y, worldHeight);
                 }
-                List<Vec3> vecs = AVAWeaponUtil.getAllVectors2(from, to, Math.round(range));
+                List<Vec3> vecs = AVAWeaponUtil.getAllVectors(from, to, Math.round(range));
                 if (!vecs.isEmpty())
                 {
                     Vec3 endVec = vecs.get(vecs.size() - 1);
                     // The cost per block must match the deduction in onImpact. With penetration 40
                     // a block costs 60% of its hardness, and at 100 it costs nothing.
-                    List<Pair<BlockHitResult, Float>> blockResults = AVAWeaponUtil.rayTraceAndPenetrateBlocks4(this.f_19853_, vecs, this.damage, (result, state) -> AVAWeaponUtil.getBlockHardness(result, this, state) * (100 - this.penetration) / 100);
+                    List<Pair<BlockHitResult, Float>> blockResults = AVAWeaponUtil.rayTraceAndPenetrateBlocks(this.f_19853_, vecs, this.damage, (result, state) -> AVAWeaponUtil.getBlockHardness(result, this, state) * (100 - this.penetration) / 100);
                     List<Pair<EntityHitResult, Float>> entityResults = AVAWeaponUtil.rayTraceAndPenetrateEntities(this.f_19853_, this, vecs, axisalignedbb,
                             entity -> entity != this.getShooter()
                                     && !entity.m_5833_()

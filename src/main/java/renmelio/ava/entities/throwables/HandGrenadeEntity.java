@@ -86,7 +86,7 @@ public class HandGrenadeEntity extends AVAEntity
     {
         Vec3 from = m_20182_(), motion = m_20184_(), to = from.m_82549_(motion);
         List<Vec3> path = List.of(from, to);
-        List<Pair<BlockHitResult, Float>> blocks = AVAWeaponUtil.rayTraceAndPenetrateBlocks4(f_19853_, path, 1.0F, (hit, state) -> 1.0F);
+        List<Pair<BlockHitResult, Float>> blocks = AVAWeaponUtil.rayTraceAndPenetrateBlocks(f_19853_, path, 1.0F, (hit, state) -> 1.0F);
         List<Pair<EntityHitResult, Float>> mobs = AVAWeaponUtil.rayTraceAndPenetrateEntities(f_19853_, this, path, new AABB(from, to), entity -> entity instanceof LivingEntity && entity != getShooter() && entity.m_6084_(), 1.0F, (hit, entity) -> 1.0F);
         if (!blocks.isEmpty() && (mobs.isEmpty() || blocks.get(0).getB() <= mobs.get(0).getB()))
         {

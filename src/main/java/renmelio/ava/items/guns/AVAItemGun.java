@@ -164,8 +164,8 @@ public class AVAItemGun extends Item implements IHasRecipe, IClassification, ICu
         // The default fire animation is 20/FIRE_RATE rounded, with semi-automatic guns held to at
         // least 3. FIRE_RATE 10 gives 2 ticks when automatic and 3 when not. AUTOMATIC must be
         // defaulted before this read.
-        int firerate = Math.round(20.0F / this.<Float>getStatValue(FIRE_RATE));
-        stats.putIfAbsent(FIRE_ANIMATION_TIME, IntegerGunStat.integer(this.<Boolean>getStatValue(AUTOMATIC) ? firerate : Math.max(3, firerate)));
+        int ticksPerShot = Math.round(20.0F / this.<Float>getStatValue(FIRE_RATE));
+        stats.putIfAbsent(FIRE_ANIMATION_TIME, IntegerGunStat.integer(this.<Boolean>getStatValue(AUTOMATIC) ? ticksPerShot : Math.max(3, ticksPerShot)));
         stats.putIfAbsent(AIM_TIME, IntegerGunStat.integer(-1));
         stats.putIfAbsent(SHAKE_FACTOR, FloatGunStat.floating(1.0F));
         stats.putIfAbsent(SPREAD_RECOVERY_FACTOR, FloatGunStat.floating(1.5F));

@@ -49,7 +49,7 @@ public class MeleeWeapon extends Item
     public void melee(Player player, boolean left)
     {
         Vec3 eyes = player.m_146892_(), to = eyes.m_82549_(player.m_20154_().m_82490_(left ? 2.5D : 2.0D));
-        List<Pair<BlockHitResult, Float>> blocks = AVAWeaponUtil.rayTraceAndPenetrateBlocks4(player.f_19853_, List.of(eyes, to), 1.0F, (hit, state) -> 1.0F);
+        List<Pair<BlockHitResult, Float>> blocks = AVAWeaponUtil.rayTraceAndPenetrateBlocks(player.f_19853_, List.of(eyes, to), 1.0F, (hit, state) -> 1.0F);
         if (!blocks.isEmpty())
             to = blocks.get(0).getA().m_82450_();
         if (player.f_19853_.m_5776_())

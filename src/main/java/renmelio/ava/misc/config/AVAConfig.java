@@ -64,7 +64,7 @@ public class AVAConfig
         {
             // Filled once, on the first reload of this spec, and reused on every later reload.
             if (SERVER_FIELDS.isEmpty())
-                SERVER_FIELDS.addAll(getherFieldsFor(AVAServerConfig.class, SERVER_INSTANCE));
+                SERVER_FIELDS.addAll(gatherFieldsFor(AVAServerConfig.class, SERVER_INSTANCE));
             // Each value is read and then set again with what was read; null values are skipped.
             SERVER_FIELDS.forEach(value -> {
                 Object o = value.get();
@@ -75,7 +75,7 @@ public class AVAConfig
         else if (config.getSpec() == AVAConfigs.CLIENT_SPEC)
         {
             if (CLIENT_FIELDS.isEmpty())
-                CLIENT_FIELDS.addAll(getherFieldsFor(AVAClientConfig.class, CLIENT_INSTANCE));
+                CLIENT_FIELDS.addAll(gatherFieldsFor(AVAClientConfig.class, CLIENT_INSTANCE));
             CLIENT_FIELDS.forEach(value -> {
                 Object o = value.get();
                 if (o != null)
@@ -88,7 +88,7 @@ public class AVAConfig
      * Only public non-final fields are taken. A non-ConfigValue field, or any other exception,
      * ends the loop, and the partly filled set is still returned after logging.
      */
-    private static <I> Set<ForgeConfigSpec.ConfigValue<?>> getherFieldsFor(Class<?> clazz, I instance)
+    private static <I> Set<ForgeConfigSpec.ConfigValue<?>> gatherFieldsFor(Class<?> clazz, I instance)
     {
         Set<ForgeConfigSpec.ConfigValue<?>> set = new HashSet<>();
         try

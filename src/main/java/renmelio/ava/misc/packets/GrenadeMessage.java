@@ -53,7 +53,7 @@ public class GrenadeMessage
             if (message.flash > 0)
                 PlayerAction.getCap(player).setFlashDuration(message.flash);
             else if (AVAClientConfig.ENABLE_BULLET_HOLE_EFFECT.get())
-                AVAWeaponUtil.rayTraceAndPenetrateBlocks4(player.f_19853_, List.of(message.vec, message.vec.m_82520_(0.0D, -1.0D, 0.0D)), 1.0F, (hit, state) -> 1.0F).forEach(hit -> AVAWorldData.getInstance().grenadeMarks.add(new EnvironmentObjectEffect(hit.getA(), true)));
+                AVAWeaponUtil.rayTraceAndPenetrateBlocks(player.f_19853_, List.of(message.vec, message.vec.m_82520_(0.0D, -1.0D, 0.0D)), 1.0F, (hit, state) -> 1.0F).forEach(hit -> AVAWorldData.getInstance().grenadeMarks.add(new EnvironmentObjectEffect(hit.getA(), true)));
         }));
         context.get().setPacketHandled(true);
     }

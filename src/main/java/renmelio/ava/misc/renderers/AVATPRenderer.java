@@ -172,10 +172,10 @@ public class AVATPRenderer
                 rightArmwear = ((PlayerModel) model).f_103375_;
             }
 
-            int p = AVAClientUtil.getRunProgress(entity);
-            // phase splits the run progress into alternating bands. p = 0..3 is true, 4..6 is
+            int runProgress = AVAClientUtil.getRunProgress(entity);
+            // phase splits the run progress into alternating bands. 0..3 is true, 4..6 is
             // false, 7..9 is true, and anything above 9 is false.
-            boolean phase = p <= 3 || (p > 6 && p <= 9);
+            boolean phase = runProgress <= 3 || (runProgress > 6 && runProgress <= 9);
 
             if (entity.m_20142_())
             {
@@ -256,7 +256,7 @@ public class AVATPRenderer
             VertexConsumer buffer = event.getMultiBufferSource().m_6299_(model.m_103119_(entity instanceof AbstractClientPlayer ? ((AbstractClientPlayer) entity).m_108560_() : renderer.m_5478_(entity)));
             PoseStack stack = event.getPoseStack();
             int light = event.getPackedLight();
-            int texture = OverlayTexture.f_118083_;
+            int overlay = OverlayTexture.f_118083_;
 
             if (leftArmwear != null && rightArmwear != null)
             {
@@ -265,14 +265,14 @@ public class AVATPRenderer
                 leftArmwear.m_104315_(leftArm);
                 rightArmwear.m_104315_(rightArm);
                 leftArmwear.f_104207_ = true;
-                leftArmwear.m_104301_(stack, buffer, light, texture);
+                leftArmwear.m_104301_(stack, buffer, light, overlay);
                 rightArmwear.f_104207_ = true;
-                rightArmwear.m_104301_(stack, buffer, light, texture);
+                rightArmwear.m_104301_(stack, buffer, light, overlay);
             }
             leftArm.f_104207_ = true;
-            leftArm.m_104301_(stack, buffer, light, texture);
+            leftArm.m_104301_(stack, buffer, light, overlay);
             rightArm.f_104207_ = true;
-            rightArm.m_104301_(stack, buffer, light, texture);
+            rightArm.m_104301_(stack, buffer, light, overlay);
         }
     }
 
@@ -455,8 +455,8 @@ public class AVATPRenderer
                             }
                             else
                             {
-                                int p = AVAClientUtil.getRunProgress(player);
-                                boolean phase = p <= 3 || (p > 6 && p <= 9);
+                                int runProgress = AVAClientUtil.getRunProgress(player);
+                                boolean phase = runProgress <= 3 || (runProgress > 6 && runProgress <= 9);
                                 switch (AVACommonUtil.getGun(player).getRunAnimationType())
                                 {
                                     case 1:
@@ -512,9 +512,9 @@ public class AVATPRenderer
                         int colour = ((DyeableLeatherItem) armorItem).m_41121_(itemstack);
                         // The colour is unpacked as 0xRRGGBB. For example, 0xFF8000 gives red 1.0,
                         // green about 0.502 and blue 0.
-                        float red = (float) (colour >> 16 & 255) / 255.0F;
-                        float green = (float) (colour >> 8 & 255) / 255.0F;
-                        float blue = (float) (colour & 255) / 255.0F;
+                        float red = (colour >> 16 & 255) / 255.0F;
+                        float green = (colour >> 8 & 255) / 255.0F;
+                        float blue = (colour & 255) / 255.0F;
                         this.renderArmor(matrixStackIn, bufferIn, packedLightIn, hasGlint, model, red, green, blue, getArmorResource(player, itemstack, slotIn, null));
                         this.renderArmor(matrixStackIn, bufferIn, packedLightIn, hasGlint, model, 1.0F, 1.0F, 1.0F, getArmorResource(player, itemstack, slotIn, "overlay"));
                     }
@@ -530,8 +530,7 @@ public class AVATPRenderer
         {
             // The glint flag is passed through, so the buffer from m_115211_ carries it when the
             // item has one.
-            VertexConsumer ivertexbuilder = ItemRenderer.m_115211_(bufferIn, RenderType.m_110458_(armorResource), false, glintIn);
-            modelIn.m_7695_(matrixStackIn, ivertexbuilder, packedLightIn, OverlayTexture.f_118083_, red, green, blue, 1.0F);
+            modelIn.m_7695_(matrixStackIn, ItemRenderer.m_115211_(bufferIn, RenderType.m_110458_(armorResource), false, glintIn), packedLightIn, OverlayTexture.f_118083_, red, green, blue, 1.0F);
         }
     }
 
@@ -584,9 +583,9 @@ public class AVATPRenderer
                 // When f_102610_ is set, items are halved in size and shifted 0.75 down the stack.
                 if (this.m_117386_().f_102610_)
                 {
-                    float f = 0.5F;
+                    float scale = 0.5F;
                     matrixStackIn.m_85837_(0.0D, 0.75D, 0.0D);
-                    matrixStackIn.m_85841_(f, f, f);
+                    matrixStackIn.m_85841_(scale, scale, scale);
                 }
                 this.doRender(entity, secondStack, ItemTransforms.TransformType.THIRD_PERSON_RIGHT_HAND, HumanoidArm.RIGHT, matrixStackIn, bufferIn, packedLightIn);
                 this.doRender(entity, firstStack, ItemTransforms.TransformType.THIRD_PERSON_LEFT_HAND, HumanoidArm.LEFT, matrixStackIn, bufferIn, packedLightIn);
@@ -624,7 +623,7 @@ public class AVATPRenderer
                 matrixIn.m_85845_(Vector3f.f_122225_.m_122240_(180.0F));
 
                 boolean isLeft = side == HumanoidArm.LEFT;
-                matrixIn.m_85837_((double) (isLeft ? -1 : 1) / 16F, 0.125D, -0.625D);
+                matrixIn.m_85837_((isLeft ? -1 : 1) / 16F, 0.125D, -0.625D);
 
                 // Gun offsets are added only when the held stack is a gun and m_21255_ is false.
                 // Otherwise only the base transform applies.
@@ -644,8 +643,8 @@ public class AVATPRenderer
                     }
                     else
                     {
-                        int p = AVAClientUtil.getRunProgress(entityIn);
-                        boolean phase = p <= 3 || (p > 6 && p <= 9);
+                        int runProgress = AVAClientUtil.getRunProgress(entityIn);
+                        boolean phase = runProgress <= 3 || (runProgress > 6 && runProgress <= 9);
                         // Run types other than 2 use the case 1 transform.
                         switch (gun.getRunAnimationType())
                         {

@@ -72,13 +72,13 @@ public class HUDIndicators
      */
     private static List<Pair<BlockHitResult, Float>> blocks(Player player, List<Vec3> path)
     {
-        return AVAWeaponUtil.rayTraceAndPenetrateBlocks4(player.f_19853_, path, 1.0F, (hit, state) -> 1.0F);
+        return AVAWeaponUtil.rayTraceAndPenetrateBlocks(player.f_19853_, path, 1.0F, (hit, state) -> 1.0F);
     }
 
     private static List<Vec3> path(Player player, double distance)
     {
         Vec3 eye = player.m_146892_();
-        return AVAWeaponUtil.getAllVectors2(eye, eye.m_82549_(player.m_20154_().m_82490_(distance)), (int) distance);
+        return AVAWeaponUtil.getAllVectors(eye, eye.m_82549_(player.m_20154_().m_82490_(distance)), (int) distance);
     }
 
     /**

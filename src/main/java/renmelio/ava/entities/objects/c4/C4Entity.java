@@ -91,18 +91,18 @@ public class C4Entity extends ObjectEntity implements IInteractable<EntityHitRes
     {
         // Worked example: at rangeTravelled 450 the interval is 15, and 450 % 15 == 0, so it
         // beeps. Above 700 it beeps every 5.
-        int i;
+        int interval;
         if (rangeTravelled <= 200)
-            i = 40;
+            interval = 40;
         else if (rangeTravelled <= 400)
-            i = 25;
+            interval = 25;
         else if (rangeTravelled <= 600)
-            i = 15;
+            interval = 15;
         else if (rangeTravelled <= 700)
-            i = 10;
+            interval = 10;
         else
-            i = 5;
-        return rangeTravelled % i == 0;
+            interval = 5;
+        return rangeTravelled % interval == 0;
     }
 
     @Override
@@ -231,7 +231,7 @@ public class C4Entity extends ObjectEntity implements IInteractable<EntityHitRes
     }
 
     @Override
-    public void interact(Level world, EntityHitResult result, @Nullable BlockPos pos, @Nullable Vec3 vector3d, LivingEntity interacter)
+    public void interact(Level world, EntityHitResult result, @Nullable BlockPos pos, @Nullable Vec3 vec, LivingEntity interacter)
     {
         // Set on both sides so defused() is true at once. The global C4 state is updated only on
         // the server.

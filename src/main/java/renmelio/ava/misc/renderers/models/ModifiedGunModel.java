@@ -339,13 +339,13 @@ public abstract class ModifiedGunModel extends AVABakedModel
         if (!player.m_150108_())
         {
             boolean main = hand == HumanoidArm.RIGHT;
-            HumanoidArm humanoidarm = main ? player.m_5737_() : player.m_5737_().m_20828_();
+            HumanoidArm arm = main ? player.m_5737_() : player.m_5737_().m_20828_();
             stack.m_85836_();
-            int i = humanoidarm == HumanoidArm.RIGHT ? 1 : -1;
+            int armSign = arm == HumanoidArm.RIGHT ? 1 : -1;
             // The x offset is mirrored by the arm sign: +0.56 for the right arm, -0.56 for the
             // left.
-            stack.m_85837_((double)((float)i * 0.56F), -0.52F, -0.72F);
-            renderer.m_109322_(player, item, humanoidarm == HumanoidArm.RIGHT ? ItemTransforms.TransformType.FIRST_PERSON_RIGHT_HAND : ItemTransforms.TransformType.FIRST_PERSON_LEFT_HAND, !main, stack, buffer, light);
+            stack.m_85837_(armSign * 0.56F, -0.52F, -0.72F);
+            renderer.m_109322_(player, item, arm == HumanoidArm.RIGHT ? ItemTransforms.TransformType.FIRST_PERSON_RIGHT_HAND : ItemTransforms.TransformType.FIRST_PERSON_LEFT_HAND, !main, stack, buffer, light);
             stack.m_85849_();
         }
     }
@@ -589,7 +589,7 @@ public abstract class ModifiedGunModel extends AVABakedModel
 	
 	protected boolean fireTilt(Vector3f rotation, Vector3f translation) { return this.fireTilt(rotation, translation, 2.5F, 1.25F); }
 	private static final Map<Item, Pair<Float, Float>> TILTS = new HashMap<>();
-	private static final Map<Item, List<Animation>> TILTS_2 = new HashMap<>();
+	private static final Map<Item, List<Animation>> TILT_ANIMATIONS = new HashMap<>();
 	/**
 	 * With more than two fire frames, an interpolated keyframe list is used, cached per item. The
 	 * rotX and tsltZ values seen first for a gun are kept for it. Otherwise the tilt scales
@@ -605,7 +605,7 @@ public abstract class ModifiedGunModel extends AVABakedModel
 			int count = gun.getFireAnimation(stack);
 			if (count > 2)
 			{
-				List<Animation> animations = TILTS_2.computeIfAbsent(gun, e -> 
+				List<Animation> animations = TILT_ANIMATIONS.computeIfAbsent(gun, e -> 
 				{
 					List<Animation> list = new ArrayList<>();
 					list.add(new Animation(0, Perspective.EMPTY));
@@ -620,7 +620,7 @@ public abstract class ModifiedGunModel extends AVABakedModel
 			}
 			else
 			{
-				Function<Float, Float> mapper = i -> i * fire / (float) gun.getFireAnimation(stack) * Minecraft.m_91087_().m_91296_();
+				Function<Float, Float> mapper = i -> i * fire / gun.getFireAnimation(stack) * Minecraft.m_91087_().m_91296_();
 				Pair<Float, Float> tilt = TILTS.computeIfAbsent(gun, e -> Pair.of(rotX, tsltZ)).mapNew(mapper, mapper);
 				rotation.m_122272_(tilt.getA(), 0, 0);
 				translation.m_122272_(0, 0.15F, tilt.getB());

@@ -32,10 +32,10 @@ public class SoldierRenderer extends HumanoidMobRenderer<SidedSmartAIEntity, Gua
         this(context, stack -> {});
     }
 
-    public SoldierRenderer(EntityRendererProvider.Context context, Consumer<PoseStack> transfomer)
+    public SoldierRenderer(EntityRendererProvider.Context context, Consumer<PoseStack> transformer)
     {
         super(context, new GuardModel<>(context.m_174023_(AVAModelLayers.HUMANOID)), 0.5F);
-        this.transformer = transfomer;
+        this.transformer = transformer;
         // Replace the last default layer with the mod's own armour and held item layers
         this.f_115291_.remove(f_115291_.size() - 1);
         // These layers are added only after the removal, so the entry removed is always one of the
