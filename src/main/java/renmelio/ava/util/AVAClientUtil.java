@@ -401,9 +401,9 @@ public class AVAClientUtil
         // Vertically, the offset is added before halving, so offsetY moves the box by half its
         // value: displayHeight 240 with offsetY 20 puts the top edge at 130. Horizontally, the box
         // is centred on displayWidth / 2 + offsetX: width 427 with a 20-wide box gives left 193.5.
-        float centreX = (float)displayWidth / 2f + offsetX;
+        float centreX = displayWidth / 2f + offsetX;
         float centreY = (float) displayHeight + offsetY;
-        fill(stack, centreX - (float)width / 2f, centreY / 2f, width, height, colour);
+        fill(stack, centreX - width / 2f, centreY / 2f, width, height, colour);
     }
 
     public static void fill(PoseStack stack, float originX, float originY, float width, float height, int colour)
@@ -1212,14 +1212,14 @@ public class AVAClientUtil
     public static void fillGradient(Matrix4f matrix, BufferBuilder build, int x, int y, int x2, int y2, int z, int c, int c2, Direction direction)
     {
         // Colours are packed ARGB: 0x80FF0000 gives alpha 128/255 ≈ 0.5 and red 1.
-        float r = (float)(c >> 16 & 255) / 255.0F;
-        float g = (float)(c >> 8 & 255) / 255.0F;
-        float b = (float)(c & 255) / 255.0F;
-        float a = (float)(c >> 24 & 255) / 255.0F;
-        float r2 = (float)(c2 >> 16 & 255) / 255.0F;
-        float g2 = (float)(c2 >> 8 & 255) / 255.0F;
-        float b2 = (float)(c2 & 255) / 255.0F;
-        float a2 = (float)(c2 >> 24 & 255) / 255.0F;
+        float r = (c >> 16 & 255) / 255.0F;
+        float g = (c >> 8 & 255) / 255.0F;
+        float b = (c & 255) / 255.0F;
+        float a = (c >> 24 & 255) / 255.0F;
+        float r2 = (c2 >> 16 & 255) / 255.0F;
+        float g2 = (c2 >> 8 & 255) / 255.0F;
+        float b2 = (c2 & 255) / 255.0F;
+        float a2 = (c2 >> 24 & 255) / 255.0F;
         // EAST runs from c at x to c2 at x2, and WEST reverses that. SOUTH runs from c at y to c2
         // at y2, and NORTH reverses that. Any other direction adds no vertices.
         switch (direction)

@@ -37,11 +37,11 @@ public class AVABasicFeature extends Structure implements StructureType
 		// The path of the "type" id (ava:<name>) is the key into the AVAFeatures maps. Sizes
 		// outside 0 to 30 fail decoding.
 		return instance.group(
-			ResourceLocation.f_135803_.xmap(ResourceLocation::m_135815_, path -> new ResourceLocation("ava", path)).fieldOf("type").forGetter(s -> ((AVABasicFeature) s).name),
+			ResourceLocation.f_135803_.xmap(ResourceLocation::m_135815_, path -> new ResourceLocation("ava", path)).fieldOf("type").forGetter(s -> s.name),
 			m_226567_(instance),
-			StructureTemplatePool.f_210555_.fieldOf("start_pool").forGetter(s -> ((AVABasicFeature) s).startPool),
-			ResourceLocation.f_135803_.optionalFieldOf("start_jigsaw_name").forGetter(s -> ((AVABasicFeature) s).startJigsawName),
-			Codec.intRange(0, 30).fieldOf("size").forGetter(s -> ((AVABasicFeature) s).size)
+			StructureTemplatePool.f_210555_.fieldOf("start_pool").forGetter(s -> s.startPool),
+			ResourceLocation.f_135803_.optionalFieldOf("start_jigsaw_name").forGetter(s -> s.startJigsawName),
+			Codec.intRange(0, 30).fieldOf("size").forGetter(s -> s.size)
 			).apply(instance, AVABasicFeature::new);
 	}).codec();
 	

@@ -315,7 +315,7 @@ public class BulletEntity extends HitScanEntity implements IEntityAdditionalSpaw
                 {
                     if (!blockResult.m_82436_() && AVAClientConfig.ENABLE_BULLET_HOLE_EFFECT.get())
                     {
-                        AVAWorldData.getInstance().bulletHoles.add((EnvironmentObjectEffect) new EnvironmentObjectEffect(blockResult, true).setColour(customEffect != null ? customEffect.getBulletHoleColour(this.f_19853_, blockResult) : null));
+                        AVAWorldData.getInstance().bulletHoles.add(new EnvironmentObjectEffect(blockResult, true).setColour(customEffect != null ? customEffect.getBulletHoleColour(this.f_19853_, blockResult) : null));
                     }
                     // Only the first block hit after one or more entity hits gets a blood mark.
                     // Clearing the set stops later blocks from getting one too.

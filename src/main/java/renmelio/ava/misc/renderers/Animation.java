@@ -28,7 +28,7 @@ public class Animation
         int ticksDiff = nextAnimation.targetTicks - this.targetTicks;
         if (ticksDiff == 0)
             return nextAnimation.target3f;
-        float progress = (float) (currentTicks - this.targetTicks) / (float) ticksDiff;
+        float progress = (float) (currentTicks - this.targetTicks) / ticksDiff;
         return new Perspective(AVAClientUtil.lerpVector3f(target3f.rotation, next3f.rotation, progress), AVAClientUtil.lerpVector3f(target3f.translation, next3f.translation, progress), AVAClientUtil.lerpVector3f(target3f.scale, next3f.scale, progress));
     }
 

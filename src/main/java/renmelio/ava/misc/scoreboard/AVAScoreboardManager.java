@@ -215,7 +215,7 @@ public class AVAScoreboardManager implements INBTSerializable<CompoundTag>
                         }
                         else
                             state = transparentAir ? Blocks.f_50016_.m_49966_() : Blocks.f_50752_.m_49966_();
-                        depth += (double) height;
+                        depth += height;
                         set.add(state.m_60780_(world, pos));
                     }
                     // The most frequent colour wins, and ties keep insertion order. An empty set
@@ -226,7 +226,7 @@ public class AVAScoreboardManager implements INBTSerializable<CompoundTag>
                     {
                         // For example, fluidDepth 3 on an odd x+z gives 0.3 + 0.2 = 0.5, which is
                         // NORMAL; fluidDepth 1 on an even x+z gives 0.1, which is HIGH.
-                        double shade = (double) fluidDepth * 0.1D + (double) ((x + z & 1)) * 0.2D;
+                        double shade = fluidDepth * 0.1D + (x + z & 1) * 0.2D;
                         if (shade < 0.5D)
                             brightness = MaterialColor.Brightness.HIGH;
                         else if (shade > 0.9D)
@@ -239,7 +239,7 @@ public class AVAScoreboardManager implements INBTSerializable<CompoundTag>
                         // For example, a depth of 65 after 64 gives 0.8 ± 0.2. On an even x+z that
                         // is 0.6, not above the limit, so NORMAL; on an odd x+z it is 1.0, so
                         // HIGH.
-                        double shadeDelta = (depth - lastDepth) * 4D / 5D + ((double) (x + z & 1) - 0.5D) * 0.4D;
+                        double shadeDelta = (depth - lastDepth) * 4D / 5D + ((x + z & 1) - 0.5D) * 0.4D;
                         if (shadeDelta > 0.6D)
                             brightness = MaterialColor.Brightness.HIGH;
                         else if (shadeDelta < -0.6D)
