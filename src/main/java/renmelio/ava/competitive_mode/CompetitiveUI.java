@@ -11,7 +11,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiComponent;
-import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.entity.player.Player;
@@ -207,9 +206,8 @@ public class CompetitiveUI
                 int x = 42;
                 for (ItemStack projectile : stacks)
                 {
-                    ItemRenderer renderer = minecraft.m_91291_();
                     x += 9;
-                    renderer.m_115123_(projectile, x, -18);
+                    minecraft.m_91291_().m_115123_(projectile, x, -18);
                 }
             });
             float scale2 = 1.3F;
@@ -224,9 +222,8 @@ public class CompetitiveUI
                 int x = -80;
                 for (ItemStack special : stacks)
                 {
-                    ItemRenderer renderer = minecraft.m_91291_();
                     x -= 16;
-                    renderer.m_115123_(special, x, -20);
+                    minecraft.m_91291_().m_115123_(special, x, -20);
                     minecraft.m_91291_().m_115169_(minecraft.f_91062_, special, x, -20);
                 }
             });

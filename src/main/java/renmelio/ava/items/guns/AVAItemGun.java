@@ -71,7 +71,6 @@ import renmelio.ava.items.miscs.Recipe;
 import renmelio.ava.items.miscs.attachments.GunAttachmentCategory;
 import renmelio.ava.items.miscs.attachments.GunAttachmentManager;
 import renmelio.ava.items.miscs.attachments.GunAttachmentTypes;
-import renmelio.ava.items.miscs.attachments.IAttachmentManager;
 import renmelio.ava.items.miscs.stats.BooleanGunStat;
 import renmelio.ava.items.miscs.stats.FloatGunStat;
 import renmelio.ava.items.miscs.stats.FloatPairGunStat;
@@ -1180,8 +1179,7 @@ public class AVAItemGun extends Item implements IHasRecipe, IClassification, ICu
         tips.add(getTip(stack, GunStatTypes.SHAKE_FACTOR, false));
         tips.add(Component.m_237113_(GunStatTypes.AUTOMATIC.getTranslatedName().getString() + ": ").m_130940_(ChatFormatting.AQUA).m_7220_(Component.m_237113_(String.valueOf(isAuto(stack))).m_130940_(ChatFormatting.DARK_AQUA)));
         tips.add(AVAConstants.SPACING);
-        IAttachmentManager manager = manager(stack);
-        for (GunAttachmentTypes type : manager.getTypes())
+        for (GunAttachmentTypes type : manager(stack).getTypes())
         {
             tips.add(type.getTranslated().m_6881_().m_130940_(ChatFormatting.GOLD));
         }
@@ -1406,7 +1404,6 @@ public class AVAItemGun extends Item implements IHasRecipe, IClassification, ICu
         public static AVAItemGun deserialize(JsonElement json)
         {
             JsonObject obj = json.getAsJsonObject();
-            String weapon = "weapon";
             ResourceLocation gunName = new ResourceLocation(obj.get("weapon").getAsString());
             // Returns the registered gun instance itself. An unknown name or a non-gun item throws
             // NullPointerException.

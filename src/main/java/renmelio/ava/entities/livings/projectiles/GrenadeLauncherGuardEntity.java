@@ -30,9 +30,8 @@ public class GrenadeLauncherGuardEntity extends GunGuardEntity
     public ItemStack getInitialMainWeapon()
     {
         ItemStack weapon = new ItemStack(SpecialWeapons.GM94.get());
-        AVAItemGun gun = (AVAItemGun) weapon.m_41720_();
         // Spawns loaded, so the first grenade can be fired without reloading.
-        gun.forceReload(weapon);
+        ((AVAItemGun) weapon.m_41720_()).forceReload(weapon);
         return weapon;
     }
 

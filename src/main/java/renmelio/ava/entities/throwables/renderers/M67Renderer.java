@@ -51,8 +51,7 @@ public class M67Renderer extends EntityRenderer<HandGrenadeEntity>
         // stays smooth between ticks.
         matrixStackIn.m_85845_(Vector3f.f_122225_.m_122240_(Mth.m_14179_(partialTicks, entity.f_19859_, entity.m_146908_())));
         matrixStackIn.m_85845_(Vector3f.f_122223_.m_122240_(Mth.m_14179_(partialTicks, entity.f_19860_, entity.m_146909_())));
-        Item item = entity.getWeapon();
-        ItemStack model = ITEM_STACKS.get(item);
+        ItemStack model = ITEM_STACKS.get(entity.getWeapon());
         if (model != null)
             Minecraft.m_91087_().m_91291_().m_174269_(model, ItemTransforms.TransformType.HEAD, packedLightIn, OverlayTexture.f_118083_, matrixStackIn, bufferIn, entity.m_19879_());
         // This closes the m_85836_ call above, so the scale and rotations apply only to this

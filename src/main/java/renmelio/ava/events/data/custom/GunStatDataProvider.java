@@ -31,8 +31,7 @@ public class GunStatDataProvider extends BaseDataProvider
             // data/ava/stats/guns/foo.json, so every gun must be registered before generation.
             Path outputFile = path.resolve("data/ava/stats/guns/" + ForgeRegistries.ITEMS.getKey(item).m_135815_() + ".json");
             // Every entry returned by getAllGuns must be an AVAItemGun, or this cast throws.
-            AVAItemGun gun = (AVAItemGun) item;
-            DataProvider.m_236072_(cache, AVAItemGun.Serializer.serialize(gun), outputFile);
+            DataProvider.m_236072_(cache, AVAItemGun.Serializer.serialize((AVAItemGun) item), outputFile);
         }
     }
 

@@ -193,8 +193,7 @@ public class ColtSAAModel extends ModifiedGunModel
         List<BakedQuad> quads = get(getWheel());
         // The inner call's result feeds the outer one, so both spins apply. The wheel turns 720
         // degrees about PIVOT on the Z axis over reload ticks 3 to 35, then again over 47 to 87.
-        List<BakedQuad> quads_new = rotateQuadTo(rotateQuadTo(quads, 720F, reload, 3, 35, Direction.Axis.Z, PIVOT), 720F, reload, 47, 87, Direction.Axis.Z, PIVOT);
-        return quads_new;
+        return rotateQuadTo(rotateQuadTo(quads, 720F, reload, 3, 35, Direction.Axis.Z, PIVOT), 720F, reload, 47, 87, Direction.Axis.Z, PIVOT);
     }
 
     protected List<BakedQuad> getBulletQuads()
