@@ -27,7 +27,7 @@ public class VoidWaterBlock extends AVAHorizontalBlock
 		{
 			// Non-player entities are always hit. A player is spared only when m_7500_ holds.
 			if (!(entityIn instanceof Player) || !((Player) entityIn).m_7500_())
-				entityIn.m_6469_(DamageSource.f_19317_, 2.1474836E09F);
+				entityIn.m_6469_(DamageSource.f_19317_, Integer.MAX_VALUE);
 		}
 	}
 	

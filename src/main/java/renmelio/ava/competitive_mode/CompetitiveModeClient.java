@@ -28,6 +28,8 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.lwjgl.glfw.GLFW;
+
 import renmelio.ava.entities.objects.c4.C4Renderer;
 import renmelio.ava.items.init.MeleeWeapons;
 import renmelio.ava.items.init.Pistols;
@@ -49,15 +51,15 @@ public class CompetitiveModeClient
 {
     public static final List<ForceKeybind> WEAPON_CATEGORY_KEYS = ImmutableList.of(
             // 1~5
-            new ForceKeybind(0x31, () -> Minecraft.m_91087_().f_91066_.f_92056_[1]),
-            new ForceKeybind(0x32, () -> Minecraft.m_91087_().f_91066_.f_92056_[2]),
-            new ForceKeybind(0x33, () -> Minecraft.m_91087_().f_91066_.f_92056_[3]),
-            new ForceKeybind(0x34, () -> Minecraft.m_91087_().f_91066_.f_92056_[4]),
-            new ForceKeybind(0x35, () -> Minecraft.m_91087_().f_91066_.f_92056_[5])
+            new ForceKeybind(GLFW.GLFW_KEY_1, () -> Minecraft.m_91087_().f_91066_.f_92056_[1]),
+            new ForceKeybind(GLFW.GLFW_KEY_2, () -> Minecraft.m_91087_().f_91066_.f_92056_[2]),
+            new ForceKeybind(GLFW.GLFW_KEY_3, () -> Minecraft.m_91087_().f_91066_.f_92056_[3]),
+            new ForceKeybind(GLFW.GLFW_KEY_4, () -> Minecraft.m_91087_().f_91066_.f_92056_[4]),
+            new ForceKeybind(GLFW.GLFW_KEY_5, () -> Minecraft.m_91087_().f_91066_.f_92056_[5])
     );
-    public static final ForceKeybind SWAP_PRIMARY_WEAPON = new ForceKeybind(0x46, () -> Minecraft.m_91087_().f_91066_.f_92093_);
-    public static final ForceKeybind INTERACT = new ForceKeybind(0x45, () -> Minecraft.m_91087_().f_91066_.f_92092_);
-    public static final ForceKeybind PICK_UP = new ForceKeybind(0x47, null);
+    public static final ForceKeybind SWAP_PRIMARY_WEAPON = new ForceKeybind(GLFW.GLFW_KEY_F, () -> Minecraft.m_91087_().f_91066_.f_92093_);
+    public static final ForceKeybind INTERACT = new ForceKeybind(GLFW.GLFW_KEY_E, () -> Minecraft.m_91087_().f_91066_.f_92092_);
+    public static final ForceKeybind PICK_UP = new ForceKeybind(GLFW.GLFW_KEY_G, null);
 
     @SubscribeEvent
     public static void onMouseScroll(InputEvent.MouseScrollEvent event)

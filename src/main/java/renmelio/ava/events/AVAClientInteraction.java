@@ -179,12 +179,11 @@ public class AVAClientInteraction
             return;
         }
 
-        // key codes 48.. are the number row keys
         int pressed = -1;
         // Polls the keyboard directly. The highest index held wins. Index 10 closes the radio
         // without sending anything.
         for (int i = 0; i < 11; i++)
-            if (GLFW.glfwGetKey(minecraft.m_91268_().m_85439_(), 48 + i) == GLFW.GLFW_PRESS)
+            if (GLFW.glfwGetKey(minecraft.m_91268_().m_85439_(), GLFW.GLFW_KEY_0 + i) == GLFW.GLFW_PRESS)
                 pressed = i;
 
         if (pressed != -1)
@@ -279,17 +278,17 @@ public class AVAClientInteraction
         if (stack.m_41720_() instanceof MeleeWeapon knife)
             if (AVAClientUtil.ACTION_COOLDOWN <= 0 && knife.canMelee(stack))
             {
-                int p = 0;
-                // Left button takes priority over right. p == 1 means a left-button melee.
-                if ((GLFW.glfwGetMouseButton(minecraft.m_91268_().m_85439_(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == 1))
-                    p = 1;
-                else if ((GLFW.glfwGetMouseButton(minecraft.m_91268_().m_85439_(), GLFW.GLFW_MOUSE_BUTTON_RIGHT) == 1))
-                    p = 2;
-                if (p != 0)
+                int button = 0;
+                // Left button takes priority over right. button == 1 means a left-button melee.
+                if ((GLFW.glfwGetMouseButton(minecraft.m_91268_().m_85439_(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS))
+                    button = 1;
+                else if ((GLFW.glfwGetMouseButton(minecraft.m_91268_().m_85439_(), GLFW.GLFW_MOUSE_BUTTON_RIGHT) == GLFW.GLFW_PRESS))
+                    button = 2;
+                if (button != 0)
                 {
-                    knife.preMelee(stack, p == 1);
-                    knife.melee(player, p == 1);
-                    AVAPackets.INSTANCE.sendToServer(new AttemptToMeleeMessage(p == 1));
+                    knife.preMelee(stack, button == 1);
+                    knife.melee(player, button == 1);
+                    AVAPackets.INSTANCE.sendToServer(new AttemptToMeleeMessage(button == 1));
                 }
             }
 
@@ -307,14 +306,14 @@ public class AVAClientInteraction
     @SubscribeEvent
     public static void cancelHotbarSelection(TickEvent.ClientTickEvent event)
     {
-        // Releases number row keys 48 to 57 while the radio is open, so picking a radio line does
+        // Releases the number row keys while the radio is open, so picking a radio line does
         // not also change the hotbar slot. In competitive mode this also applies when a player
         // exists and both player checks pass.
         if (event.phase == TickEvent.Phase.START && (isRadioActive() || AVAClientUtil.isCompetitiveModeEnabled() && Minecraft.m_91087_().f_91074_ != null && !Minecraft.m_91087_().f_91074_.m_150110_().f_35937_ && !Minecraft.m_91087_().f_91074_.m_5833_()))
             for (KeyMapping keyBinding : Minecraft.m_91087_().f_91066_.f_92056_)
             {
                 int code = keyBinding.getKey().m_84873_();
-                if (code >= 48 && code <= 57)
+                if (code >= GLFW.GLFW_KEY_0 && code <= GLFW.GLFW_KEY_9)
                     AVAClientUtil.unpressKeybind(keyBinding);
             }
     }
@@ -366,9 +365,8 @@ public class AVAClientInteraction
             return;
 
         ItemStack stack = AVACommonUtil.getHeldStack(player);
-        // Action 1 is GLFW_PRESS. Aiming and semi-automatic fire react only to the press, not to
-        // the release.
-        if (event.getAction() == 1 && AVACommonUtil.isAvailable(player) && (minecraft.m_91302_() && minecraft.f_91080_ == null))
+        // Aiming and semi-automatic fire react only to the press, not to the release.
+        if (event.getAction() == GLFW.GLFW_PRESS && AVACommonUtil.isAvailable(player) && (minecraft.m_91302_() && minecraft.f_91080_ == null))
         {
             if (event.getButton() == GLFW.GLFW_MOUSE_BUTTON_RIGHT)
             {
@@ -390,14 +388,14 @@ public class AVAClientInteraction
             else if (event.getButton() == GLFW.GLFW_MOUSE_BUTTON_LEFT && (!AVACommonUtil.getGun(player).isAuto(stack)))
                 AVAClientUtil.fire(player, AVACommonUtil.getHeldStack(player));
         }
-        // Throwables send the button on release (action 0) and 2 for any other action. Binoculars
+        // Throwables send the button on release and 2 for any other action. Binoculars
         // react only to a press: the right button toggles aim from the "aim" tag, and any other
         // button sends a use message.
         if (minecraft.m_91302_() && minecraft.f_91080_ == null && AVAClientUtil.ACTION_COOLDOWN <= 0)
             if (stack.m_41720_() instanceof ThrowableItem)
-                AVAPackets.INSTANCE.sendToServer(new ThrowGrenadeMessage(event.getAction() == 0 ? event.getButton() : 2));
-            else if (stack.m_41720_() instanceof BinocularItem && event.getAction() == 1)
-                AVAPackets.INSTANCE.sendToServer(event.getButton() == 1 ? new BinocularAimMessage(!stack.m_41784_().m_128471_("aim")) : new BinocularUseMessage());
+                AVAPackets.INSTANCE.sendToServer(new ThrowGrenadeMessage(event.getAction() == GLFW.GLFW_RELEASE ? event.getButton() : 2));
+            else if (stack.m_41720_() instanceof BinocularItem && event.getAction() == GLFW.GLFW_PRESS)
+                AVAPackets.INSTANCE.sendToServer(event.getButton() == GLFW.GLFW_MOUSE_BUTTON_RIGHT ? new BinocularAimMessage(!stack.m_41784_().m_128471_("aim")) : new BinocularUseMessage());
     }
 
     @SubscribeEvent
