@@ -152,14 +152,14 @@ public class ClientConfigGUI extends Screen
 	private void selectType(Type type)
 	{
 		if (currentType != null)
-			setWidgetVisibilty(typeWidgets.get(currentType), false);
+			setWidgetVisibility(typeWidgets.get(currentType), false);
 		currentType = type;
 		if (typeWidgets.get(currentType).isEmpty())
 			currentType.init(this);
-		setWidgetVisibilty(typeWidgets.get(currentType), true);
+		setWidgetVisibility(typeWidgets.get(currentType), true);
 	}
 	
-	private void setWidgetVisibilty(List<AbstractWidget> widgets, boolean visibility)
+	private void setWidgetVisibility(List<AbstractWidget> widgets, boolean visibility)
 	{
 		widgets.forEach(widget -> widget.f_93624_ = visibility);
 	}

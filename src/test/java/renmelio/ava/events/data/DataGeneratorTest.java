@@ -34,7 +34,7 @@ import renmelio.ava.misc.AVAWeaponUtil;
 import renmelio.ava.worldgen.AVAFeatures;
 
 /**
- * The data generator's start writes each provider's files; each test reads one job's files.
+ * The data generator's start writes each provider's files; each test reads what one of them wrote.
  */
 class DataGeneratorTest
 {
