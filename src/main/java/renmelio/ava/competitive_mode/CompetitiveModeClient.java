@@ -266,7 +266,7 @@ public class CompetitiveModeClient
         projectiles = NonNullList.m_122780_(3, Items.f_41852_);
 
         Inventory inv = player.m_150109_();
-        int p = 0;
+        int projectileCount = 0;
         // When several slots hold the same category, the last slot scanned wins. Empty categories
         // keep the fallback item.
         for (int i = 0; i < inv.m_6643_(); i++)
@@ -290,12 +290,12 @@ public class CompetitiveModeClient
             if (AVAWeaponUtil.isProjectile(item))
             {
                 // Only the first three projectiles found are stored. Further ones are still
-                // counted in p but dropped.
-                if (p < 3)
+                // counted in projectileCount but dropped.
+                if (projectileCount < 3)
                 {
-                    projectiles.set(p, item);
+                    projectiles.set(projectileCount, item);
                 }
-                p ++;
+                projectileCount++;
             }
             else
             if (AVAWeaponUtil.isSpecialWeapon(item))
